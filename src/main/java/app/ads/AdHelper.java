@@ -1,0 +1,95 @@
+package app.ads;
+
+import android.app.Activity;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import com.facebook.ads.InterstitialAd;
+
+import d.g.b.b.a.j;
+import d.g.b.b.e.a.ql2;
+import d.g.b.b.e.a.wn1;
+
+public class AdHelper {
+
+    public static InterstitialAd facebookInterstitial;
+    public static j admobInterstitial;
+
+    /**
+     * This message waits for the ad listeners to show it. A null, empty or blank value means
+     * nothing is pending.
+     */
+    public static String pendingMessage;
+    public static int pendingType;
+
+
+    /**
+     * Show interstitial ad
+     *
+     * @param context - context
+     */
+    public static void showInterstitial(Activity context) {
+        // AdMob is tried first, and Facebook only when AdMob has nothing ready. Exceptions are
+        // printed and swallowed, so a call may show no ad at all.
+        try {
+            if (admobInterstitial != null) {
+                ql2 loader = admobInterstitial.a;
+                boolean loaded = false;
+                try {
+                    if (loader.e != null) {
+                        loaded = loader.e.isReady();
+                    }
+                } catch (RemoteException e) {
+                    d.a.a.i.a.e_2.E1("#007 Could not call remote method.", e);
+                }
+                if (loaded) {
+                    admobInterstitial.e();
+                    return;
+                }
+            }
+
+            if (facebookInterstitial != null) {
+                if (facebookInterstitial.isAdLoaded()) {
+                    facebookInterstitial.show();
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Returns true if the text is not empty after trimming
+     *
+     * @param word - word
+     * @return boolean
+     */
+    public static boolean hasText(String word) {
+        // Null, empty and whitespace-only strings all give false, e.g. "  " trims to empty.
+        return !TextUtils.isEmpty((!TextUtils.isEmpty(word) ? word.trim() : word));
+    }
+
+
+    public static void showAdMessage(Activity context, String message, int type) {
+        // Types 1 and 2 are passed on swapped, while 3 stays 3. Any other type shows nothing but
+        // still clears the pending message.
+        switch (type) {
+            case 3:
+                wn1.v(context, message, 0, 3);
+                break;
+            case 2:
+                wn1.v(context, message, 0, 1);
+                break;
+            case 1:
+                wn1.v(context, message, 0, 2);
+                break;
+        }
+
+        pendingMessage = "";
+        pendingType = 0;
+    }
+
+
+}

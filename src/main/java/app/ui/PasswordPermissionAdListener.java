@@ -1,0 +1,31 @@
+package app.ui;
+
+import com.torvaza.iglocker.Activity.NewPasswordPermission;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+
+public class PasswordPermissionAdListener implements AdListener {
+    public final NewPasswordPermission passwordPermissionActivity;
+
+    public PasswordPermissionAdListener(NewPasswordPermission newPasswordPermission) {
+        this.passwordPermissionActivity = newPasswordPermission;
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        adError.getErrorMessage();
+    }
+}

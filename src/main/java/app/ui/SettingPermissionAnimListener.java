@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.os.Handler;
+
+import app.lock.callback.LockCallback;
+import com.torvaza.iglocker.Activity.NewSettingPermission;
+
+/**
+ * Animates the fingerprint icon on a result, then either closes the screen or restores the prompt
+ * icon.
+ */
+public class SettingPermissionAnimListener implements LockCallback {
+
+    public final NewSettingPermission permission;
+
+    public SettingPermissionAnimListener(NewSettingPermission permission) {
+        this.permission = permission;
+    }
+
+    @Override
+    public void onSuccess() {
+        // -1 is Activity.RESULT_OK, set before the delayed finish.
+        permission.setResult(-1);
+        permission.fingerView.setImageDrawable(permission.fingerprintToTickIcon);
+        permission.fingerprintToTickIcon.start();
+        // Finishing waits 750 ms so the tick animation can be seen.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                permission.finish();
+            }
+        }, 750);
+    }
+
+    @Override
+    public void onFailed() {
+        permission.fingerView.setImageDrawable(permission.fingerprintToCrossIcon);
+        permission.fingerprintToCrossIcon.start();
+        // After 750 ms the cross animation is replaced by the fingerprint prompt again.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                permission.fingerView.setImageDrawable(permission.showFingerprintIcon);
+                permission.showFingerprintIcon.start();
+            }
+        }, 750);
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence) {
+        // Not used
+    }
+
+    @Override
+    public void onTextCleared(CharSequence charSequence) {
+        // Not used
+    }
+}

@@ -1,0 +1,50 @@
+package com.quaritec.lockscreen.util;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.lock.core.Strings;
+import app.lock.core.Styleable;
+import app.lock.core.font.FontLoader;
+
+public class CustomFontTextView extends AppCompatTextView {
+
+    public CustomFontTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyAttributes(context, attrs);
+    }
+
+    public CustomFontTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyAttributes(context, attrs);
+    }
+
+    public final void applyAttributes(final Context context, final AttributeSet attrs) {
+        final TypedArray a = context.obtainStyledAttributes(attrs, Styleable.CustomFontTextView);
+        String fontName = a.getString(Styleable.CustomFontTextView_fontname);
+        attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android",
+                "textStyle", 0);
+        Typeface customFont = loadTypeface(context, fontName);
+        setTypeface(customFont);
+        a.recycle();
+    }
+
+    public final Typeface loadTypeface(final Context context, final String fontName) {
+        if (fontName.contentEquals(context.getString(Strings.font_sf_display_regular)))
+            return FontLoader.load("fonts/JockeyOne.otf", context);
+        else if (fontName.contentEquals(context.getString(Strings.font_sf_text_regular)))
+            return FontLoader.load("fonts/JockeyOne.otf", context);
+
+        return FontLoader.load("fonts/JockeyOne.otf", context);
+    }
+
+    public void setFontName(String fontName) {
+        final Context context = getContext();
+        Typeface customFont = loadTypeface(context, fontName);
+        setTypeface(customFont);
+    }
+}

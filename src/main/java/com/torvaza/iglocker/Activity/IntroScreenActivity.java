@@ -1,0 +1,47 @@
+package com.torvaza.iglocker.Activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.torvaza.iglocker.R;
+import app.databinding.CardBinding;
+
+public class IntroScreenActivity extends AppCompatActivity {
+    public CardBinding binding;
+
+    @Override
+    public void onBackPressed() {
+        this.finish();
+    }
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        // 1 is FEATURE_NO_TITLE, and it must be requested before the content view is set.
+        this.requestWindowFeature(1);
+        // 1024 is FLAG_FULLSCREEN.
+        this.getWindow().setFlags(1024, 1024);
+        this.binding = (CardBinding) DataBindingUtil.setContentView(this, R.layout.activity_intro_screen);
+
+        final Handler handler = new Handler();
+        // The card stays as laid out until this runs 9 seconds later and makes it visible. Tapping
+        // the card closes the screen.
+        handler.postDelayed((Runnable) new IntroScreenActivity.ShowViewRunnable(), 9000L);
+        binding.cardView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            public void onClick(final View view) {
+                IntroScreenActivity.this.onBackPressed();
+            }
+        });
+    }
+
+    public class ShowViewRunnable implements Runnable {
+        @Override
+        public void run() {
+            IntroScreenActivity.this.binding.cardView.setVisibility(0);
+        }
+    }
+}

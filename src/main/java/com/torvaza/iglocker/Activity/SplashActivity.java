@@ -1,0 +1,80 @@
+package com.torvaza.iglocker.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.torvaza.iglocker.R;
+import com.facebook.ads.InterstitialAd;
+
+import support.common.storage.local.prefs.PasswordStore;
+import app.ads.AdHelper;
+import support.locker.app.helpers.AdMobListener;
+import app.ads.FacebookAdListener;
+import d.g.b.b.a.e_2;
+import d.g.b.b.a.j;
+
+/**
+ * Shows the splash for 1.5 s while both interstitial ads load, then chooses the next screen from
+ * the stored password.
+ */
+public class SplashActivity extends AppCompatActivity {
+
+    public boolean leftByBack = false;
+
+    /**
+     * The interval equals the duration, so only onFinish does anything.
+     */
+    public CountDownTimer splashTimer = new CountDownTimer(1500, 1500) {
+        @Override
+        public void onTick(long l) {
+        }
+
+        @Override
+        public void onFinish() {
+            // Stops the route after the user has backed out, in case the timer still fires.
+            if (!leftByBack) {
+                finish();
+                // "0" in "currentpass" means no password is saved yet, so the set-password screen
+                // opens; anything else goes to the permission flow.
+                if (PasswordStore.getPreference(getApplicationContext(), "currentpass").equalsIgnoreCase("0")) {
+                    startActivity(new Intent(getApplicationContext(), NewSavePasswordActivity.class));
+                } else {
+                    startActivity(new Intent(getApplicationContext(), NewFirstPermission.class));
+                }
+            }
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_splash);
+
+        // The ads are kept in static AdHelper fields, which outlive this activity.
+        AdHelper.admobInterstitial = new j(this);
+        AdHelper.admobInterstitial.c(getResources().getString(R.string.google_interstitialAds));
+        AdHelper.admobInterstitial.a(new e_2.a().a());
+        AdHelper.admobInterstitial.b(new AdMobListener(this));
+
+        AdHelper.facebookInterstitial = new InterstitialAd(this, getResources().getString(R.string.facebook_interstitialAds));
+        FacebookAdListener fbListener = new FacebookAdListener(this);
+        AdHelper.facebookInterstitial.loadAd(AdHelper.facebookInterstitial.buildLoadAdConfig().withAdListener(fbListener).build());
+
+        // The timer starts after both ad loads are requested, so they load during the splash.
+        splashTimer.start();
+    }
+
+    @Override
+    public void onBackPressed() {
+        leftByBack = true;
+        splashTimer.cancel();
+        finish();
+        super.onBackPressed();
+    }
+}
