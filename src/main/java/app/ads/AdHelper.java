@@ -3,8 +3,13 @@ package app.ads;
 import android.app.Activity;
 import android.os.RemoteException;
 import android.text.TextUtils;
+import android.widget.RelativeLayout;
 
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
+import com.torvaza.iglocker.R;
 
 import d.g.b.b.a.j;
 import d.g.b.b.e.a.ql2;
@@ -40,7 +45,7 @@ public class AdHelper {
                         loaded = loader.e.isReady();
                     }
                 } catch (RemoteException e) {
-                    d.a.a.i.a.e_2.E1("#007 Could not call remote method.", e);
+                    app.lock.store.PasswordStore.logError("#007 Could not call remote method.", e);
                 }
                 if (loaded) {
                     admobInterstitial.e();
@@ -91,5 +96,12 @@ public class AdHelper {
         pendingType = 0;
     }
 
-
+    /**
+     * Adds a Facebook banner to the screen's adlayout and loads it with the screen's listener.
+     */
+    public static void loadFacebookBanner(Activity activity, AdListener listener) {
+        AdView banner = new AdView(activity, activity.getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
+        ((RelativeLayout) activity.findViewById(R.id.adlayout)).addView(banner);
+        banner.loadAd(banner.buildLoadAdConfig().withAdListener(listener).build());
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvaza.iglocker.R;
-import com.torvaza.iglocker.utils.CustomFontTextView;
+import com.quaritec.lockscreen.util.CustomFontTextView;
 
 /**
  * Binding for the help layout. It has no variables or expressions: it only looks up views and

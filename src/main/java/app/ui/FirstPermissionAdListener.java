@@ -1,18 +1,18 @@
 package app.ui;
 
-import com.torvaza.iglocker.Activity.NewFirstPermission;
+import com.torvaza.iglocker.Activity.FirstPermission;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 /**
- * Ad callbacks for NewFirstPermission. No callback touches the held activity, so a failed load
+ * Ad callbacks for FirstPermission. No callback touches the held activity, so a failed load
  * leaves its fingerprint screen as it was.
  */
 public class FirstPermissionAdListener implements AdListener {
-    public final NewFirstPermission firstPermissionActivity;
+    public final FirstPermission firstPermissionActivity;
 
-    public FirstPermissionAdListener(NewFirstPermission newFirstPermission) {
+    public FirstPermissionAdListener(FirstPermission newFirstPermission) {
         this.firstPermissionActivity = newFirstPermission;
     }
 

@@ -4,32 +4,33 @@ import android.content.Intent;
 import android.os.Handler;
 import android.widget.Toast;
 
+import app.lock.callback.LockCallback;
+import com.torvaza.iglocker.Activity.FirstPermission;
 import com.torvaza.iglocker.Activity.HomeActivity;
-import com.torvaza.iglocker.Activity.NewFirstPermission;
 
 /**
- * Moves NewFirstPermission's fingerprint image between its idle, success and failure animations.
+ * Moves FirstPermission's fingerprint image between its idle, success and failure animations.
  */
-public class FirstPermissionCallback implements d.a.a.j.a {
-    public final NewFirstPermission firstPermissionActivity;
+public class FirstPermissionCallback implements LockCallback {
+    public final FirstPermission firstPermissionActivity;
 
-    public FirstPermissionCallback(NewFirstPermission newFirstPermission) {
+    public FirstPermissionCallback(FirstPermission newFirstPermission) {
         this.firstPermissionActivity = newFirstPermission;
     }
 
     @Override
-    public void a(CharSequence charSequence) {
-        // a and b both show the given text as a short toast.
+    public void onTextChanged(CharSequence charSequence) {
+        // Both text calls show the given text as a short toast.
         Toast.makeText(this.firstPermissionActivity, charSequence, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(CharSequence charSequence) {
+    public void onTextCleared(CharSequence charSequence) {
         Toast.makeText(this.firstPermissionActivity, charSequence, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void c() {
+    public void onSuccess() {
         // -1 is Activity.RESULT_OK. It is set before the delayed finish, so the caller receives
         // it.
         this.firstPermissionActivity.setResult(-1);
@@ -56,7 +57,7 @@ public class FirstPermissionCallback implements d.a.a.j.a {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                NewFirstPermission newFirstPermission = FirstPermissionCallback.this.firstPermissionActivity;
+                FirstPermission newFirstPermission = FirstPermissionCallback.this.firstPermissionActivity;
                 newFirstPermission.fingerprintImage.setImageDrawable(newFirstPermission.idleAnimation);
                 FirstPermissionCallback.this.firstPermissionActivity.idleAnimation.start();
             }

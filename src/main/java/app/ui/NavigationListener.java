@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import app.util.StringHelper;
 
-import com.quaritec.lockscreen.activity.EnterPinActivity;
+import com.torvaza.iglocker.Activity.ChangePasswordActivity;
 import com.torvaza.iglocker.Activity.HelpActivity;
 import com.torvaza.iglocker.Activity.HomeActivity;
 import com.torvaza.iglocker.Activity.IntroScreenActivity;
@@ -33,7 +33,7 @@ public class NavigationListener implements NavigationView.OnNavigationItemSelect
         switch (id2) {
             case R.id.nav_changepass:
                 this.activity.finishOnPause = false;
-                intent = EnterPinActivity.getIntent(this.activity, true);
+                intent = new Intent(activity, ChangePasswordActivity.class);
                 this.activity.startActivity(intent);
                 this.activity.drawerLayout.closeDrawers();
                 break;

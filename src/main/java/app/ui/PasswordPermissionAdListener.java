@@ -1,14 +1,14 @@
 package app.ui;
 
-import com.torvaza.iglocker.Activity.NewPasswordPermission;
+import com.torvaza.iglocker.Activity.PasswordPermission;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 public class PasswordPermissionAdListener implements AdListener {
-    public final NewPasswordPermission passwordPermissionActivity;
+    public final PasswordPermission passwordPermissionActivity;
 
-    public PasswordPermissionAdListener(NewPasswordPermission newPasswordPermission) {
+    public PasswordPermissionAdListener(PasswordPermission newPasswordPermission) {
         this.passwordPermissionActivity = newPasswordPermission;
     }
 

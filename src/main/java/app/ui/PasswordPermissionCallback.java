@@ -2,29 +2,30 @@ package app.ui;
 
 import android.os.Handler;
 
-import com.torvaza.iglocker.Activity.NewPasswordPermission;
+import app.lock.callback.LockCallback;
+import com.torvaza.iglocker.Activity.PasswordPermission;
 
 /**
- * Same animation flow as FirstPermissionCallback, but a and b ignore their text and no toast is
+ * Same animation flow as FirstPermissionCallback, but the text calls do nothing and no toast is
  * shown.
  */
-public class PasswordPermissionCallback implements d.a.a.j.a {
-    public final NewPasswordPermission passwordPermissionActivity;
+public class PasswordPermissionCallback implements LockCallback {
+    public final PasswordPermission passwordPermissionActivity;
 
-    public PasswordPermissionCallback(NewPasswordPermission newPasswordPermission) {
+    public PasswordPermissionCallback(PasswordPermission newPasswordPermission) {
         this.passwordPermissionActivity = newPasswordPermission;
     }
 
     @Override
-    public void a(CharSequence charSequence) {
+    public void onTextChanged(CharSequence charSequence) {
     }
 
     @Override
-    public void b(CharSequence charSequence) {
+    public void onTextCleared(CharSequence charSequence) {
     }
 
     @Override
-    public void c() {
+    public void onSuccess() {
         // RESULT_OK here is replaced by the setResult(0) below before the activity finishes.
         this.passwordPermissionActivity.setResult(-1);
         this.passwordPermissionActivity.fingerprintImage.setImageDrawable(this.passwordPermissionActivity.successAnimation);
@@ -32,9 +33,9 @@ public class PasswordPermissionCallback implements d.a.a.j.a {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // verified is set before finish(). The result delivered is 0 (RESULT_CANCELED),
+                // unlocked is set before finish(). The result delivered is 0 (RESULT_CANCELED),
                 // because the last setResult before finishing is the one returned.
-                PasswordPermissionCallback.this.passwordPermissionActivity.verified = true;
+                PasswordPermissionCallback.this.passwordPermissionActivity.unlocked = true;
                 PasswordPermissionCallback.this.passwordPermissionActivity.setResult(0);
                 PasswordPermissionCallback.this.passwordPermissionActivity.finish();
             }
@@ -49,7 +50,7 @@ public class PasswordPermissionCallback implements d.a.a.j.a {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                NewPasswordPermission newPasswordPermission = PasswordPermissionCallback.this.passwordPermissionActivity;
+                PasswordPermission newPasswordPermission = PasswordPermissionCallback.this.passwordPermissionActivity;
                 newPasswordPermission.fingerprintImage.setImageDrawable(newPasswordPermission.idleAnimation);
                 PasswordPermissionCallback.this.passwordPermissionActivity.idleAnimation.start();
             }

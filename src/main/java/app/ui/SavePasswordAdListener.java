@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.torvaza.iglocker.Activity.NewSavePasswordActivity;
+import com.torvaza.iglocker.Activity.SavePasswordActivity;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -10,9 +10,9 @@ import com.facebook.ads.AdListener;
  */
 public class SavePasswordAdListener implements AdListener {
 
-    public final NewSavePasswordActivity activity;
+    public final SavePasswordActivity activity;
 
-    public SavePasswordAdListener(NewSavePasswordActivity activity) {
+    public SavePasswordAdListener(SavePasswordActivity activity) {
         this.activity = activity;
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.lock.callback.LockCallback;
 import com.torvaza.iglocker.Activity.HomeActivity;
-import com.torvaza.iglocker.Activity.NewSavePasswordActivity;
+import com.torvaza.iglocker.Activity.SavePasswordActivity;
 
 /**
  * Animates the fingerprint icon on a result. After 750 ms it either opens the home screen or
@@ -13,9 +13,9 @@ import com.torvaza.iglocker.Activity.NewSavePasswordActivity;
  */
 public class SavePasswordAnimListener implements LockCallback {
 
-    public final NewSavePasswordActivity activity;
+    public final SavePasswordActivity activity;
 
-    public SavePasswordAnimListener(NewSavePasswordActivity activity) {
+    public SavePasswordAnimListener(SavePasswordActivity activity) {
         this.activity = activity;
     }
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.torvaza.iglocker.Activity.NewSettingPermission;
+import com.torvaza.iglocker.Activity.SettingPermission;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -10,9 +10,9 @@ import com.facebook.ads.AdListener;
  */
 public class SettingPermissionAdListener implements AdListener {
 
-    public final NewSettingPermission permission;
+    public final SettingPermission permission;
 
-    public SettingPermissionAdListener(NewSettingPermission newSettingPermission) {
+    public SettingPermissionAdListener(SettingPermission newSettingPermission) {
         this.permission = newSettingPermission;
     }
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Handler;
 
 import app.lock.callback.LockCallback;
-import com.torvaza.iglocker.Activity.NewSettingPermission;
+import com.torvaza.iglocker.Activity.SettingPermission;
 
 /**
  * Animates the fingerprint icon on a result, then either closes the screen or restores the prompt
@@ -11,9 +11,9 @@ import com.torvaza.iglocker.Activity.NewSettingPermission;
  */
 public class SettingPermissionAnimListener implements LockCallback {
 
-    public final NewSettingPermission permission;
+    public final SettingPermission permission;
 
-    public SettingPermissionAnimListener(NewSettingPermission permission) {
+    public SettingPermissionAnimListener(SettingPermission permission) {
         this.permission = permission;
     }
 

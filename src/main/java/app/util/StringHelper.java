@@ -7,7 +7,6 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.media2.session.IMediaController;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.lock.store.PasswordStore;
 import d.g.b.b.e.a.ji1;
@@ -80,16 +79,6 @@ public class StringHelper {
                 .append(part2)
                 .append(part3)
                 .toString();
-    }
-
-    /**
-     * The caller's builder is modified as well as converted, so it keeps the appended label
-     * afterwards.
-     */
-    public static String appendExceptionLabel(RecyclerView view,
-            StringBuilder builder) {
-        builder.append(view.exceptionLabel());
-        return builder.toString();
     }
 
     public static String concatInt(String part1, int part2) {

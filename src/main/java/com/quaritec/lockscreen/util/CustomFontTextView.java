@@ -7,9 +7,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.lock.core.Strings;
-import app.lock.core.Styleable;
-import app.lock.core.font.FontLoader;
+import app.ads.FontCache;
+import com.torvaza.iglocker.R;
 
 public class CustomFontTextView extends AppCompatTextView {
 
@@ -24,8 +23,8 @@ public class CustomFontTextView extends AppCompatTextView {
     }
 
     public final void applyAttributes(final Context context, final AttributeSet attrs) {
-        final TypedArray a = context.obtainStyledAttributes(attrs, Styleable.CustomFontTextView);
-        String fontName = a.getString(Styleable.CustomFontTextView_fontname);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
+        String fontName = a.getString(R.styleable.CustomFontTextView_fontname);
         attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android",
                 "textStyle", 0);
         Typeface customFont = loadTypeface(context, fontName);
@@ -34,12 +33,12 @@ public class CustomFontTextView extends AppCompatTextView {
     }
 
     public final Typeface loadTypeface(final Context context, final String fontName) {
-        if (fontName.contentEquals(context.getString(Strings.font_sf_display_regular)))
-            return FontLoader.load("fonts/JockeyOne.otf", context);
-        else if (fontName.contentEquals(context.getString(Strings.font_sf_text_regular)))
-            return FontLoader.load("fonts/JockeyOne.otf", context);
+        if (fontName.contentEquals(context.getString(R.string.font_sf_display_regular)))
+            return FontCache.loadTypeface("fonts/JockeyOne.otf", context);
+        else if (fontName.contentEquals(context.getString(R.string.font_sf_text_regular)))
+            return FontCache.loadTypeface("fonts/JockeyOne.otf", context);
 
-        return FontLoader.load("fonts/JockeyOne.otf", context);
+        return FontCache.loadTypeface("fonts/JockeyOne.otf", context);
     }
 
     public void setFontName(String fontName) {

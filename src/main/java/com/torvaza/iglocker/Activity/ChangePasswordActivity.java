@@ -15,7 +15,7 @@ import app.ads.ColorDialog;
 import app.ui.ChangePasswordCancelListener;
 import app.ui.ChangePasswordDismissListener;
 import app.ui.ChangePasswordFinishListener;
-import app.lock.core.pin.util.PasswordStore;
+import app.lock.store.PasswordStore;
 
 public class ChangePasswordActivity
         extends AppCompatActivity implements View.OnClickListener {
@@ -152,37 +152,37 @@ public class ChangePasswordActivity
                     hintField.setError("Please Enter Hint Password");
                 } else if (!newPasswordField.getText().toString().equalsIgnoreCase(confirmPasswordField.getText().toString())) {
                     ColorDialog dialog = new ColorDialog(this);
-                    dialog.dialogType = 0;
-                    dialog.animationEnabled = true;
+                    dialog.type = 0;
+                    dialog.animate = true;
                     dialog.titleText = "Password Mismatch";
                     dialog.messageText = "Please Enter Correct Confirm Password";
                     ChangePasswordDismissListener listener = new ChangePasswordDismissListener(this);
-                    dialog.positiveText = "Ok";
-                    dialog.positiveListener = listener;
+                    dialog.buttonText = "Ok";
+                    dialog.callback = listener;
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.show();
-                } else if (this.currentPasswordField.getText().toString().equalsIgnoreCase(PasswordStore.read(getApplicationContext(), "currentpass"))) {
-                    PasswordStore.write(getApplicationContext(), "currentpass", new StringBuilder().append("").append(newPasswordField.getText().toString()).toString());
-                    PasswordStore.write(getApplicationContext(), "hintpass", new StringBuilder().append("").append(hintField.getText().toString()).toString());
+                } else if (this.currentPasswordField.getText().toString().equalsIgnoreCase(PasswordStore.getString(getApplicationContext(), "currentpass"))) {
+                    PasswordStore.putString(getApplicationContext(), "currentpass", new StringBuilder().append("").append(newPasswordField.getText().toString()).toString());
+                    PasswordStore.putString(getApplicationContext(), "hintpass", new StringBuilder().append("").append(hintField.getText().toString()).toString());
                     ColorDialog dialog2 = new ColorDialog(this);
-                    dialog2.dialogType = 0;
-                    dialog2.animationEnabled = true;
+                    dialog2.type = 0;
+                    dialog2.animate = true;
                     dialog2.titleText = "Password Changed";
                     dialog2.messageText = "Password Changed Successfully";
                     ChangePasswordFinishListener listener2 = new ChangePasswordFinishListener(this);
-                    dialog2.positiveText = "Ok";
-                    dialog2.positiveListener = listener2;
+                    dialog2.buttonText = "Ok";
+                    dialog2.callback = listener2;
                     dialog2.setCanceledOnTouchOutside(false);
                     dialog2.show();
                 } else {
                     ColorDialog dialog3 = new ColorDialog(this);
-                    dialog3.dialogType = 0;
-                    dialog3.animationEnabled = true;
+                    dialog3.type = 0;
+                    dialog3.animate = true;
                     dialog3.titleText = "Incorrect Password";
                     dialog3.messageText = "Please Enter Correct Current Password";
                     ChangePasswordCancelListener listener3 = new ChangePasswordCancelListener(this);
-                    dialog3.positiveText = "Ok";
-                    dialog3.positiveListener = listener3;
+                    dialog3.buttonText = "Ok";
+                    dialog3.callback = listener3;
                     dialog3.setCanceledOnTouchOutside(false);
                     dialog3.show();
                 }

@@ -3,6 +3,7 @@ package com.torvaza.iglocker.Activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -11,12 +12,18 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.torvaza.iglocker.R;
 
-import prefs.PasswordStore;
+import app.ads.AdHelper;
+import app.lock.store.PasswordStore;
+import app.lock.callback.FingerprintReader;
+import app.ui.FirstPermissionAdListener;
+import app.ui.FirstPermissionCallback;
 import app.ui.FirstPermissionHintListener;
 import app.ads.ColorDialog;
 
@@ -38,6 +45,10 @@ public class FirstPermission extends Activity implements View.OnClickListener {
     public Button key0Button;
     public Button backButton;
     public Button enterButton;
+    public ImageView fingerprintImage;
+    public AnimationDrawable successAnimation;
+    public AnimationDrawable failureAnimation;
+    public AnimationDrawable idleAnimation;
 
     @Override
     public void onClick(View b) {
@@ -99,11 +110,11 @@ public class FirstPermission extends Activity implements View.OnClickListener {
                     // button clears the field for a fresh attempt.
                     ColorDialog dialog = new ColorDialog(this);
                     dialog.type = 4;
-                    dialog.animationEnable = true;
-                    dialog.title = "Incorrect Password";
-                    dialog.message = "Please Enter Correct Current Password";
+                    dialog.animate = true;
+                    dialog.titleText = "Incorrect Password";
+                    dialog.messageText = "Please Enter Correct Current Password";
                     dialog.buttonText = "Ok";
-                    dialog.buttonCallback = new ColorDialog.ButtonCallback() {
+                    dialog.callback = new ColorDialog.ButtonCallback() {
                         @Override
                         public void onButtonClick(ColorDialog dialog) {
                             dialog.dismiss();
@@ -157,6 +168,13 @@ public class FirstPermission extends Activity implements View.OnClickListener {
         backButton.setOnClickListener(this);
         enterButton.setOnClickListener(this);
 
+        fingerprintImage = findViewById(R.id.fingerprint);
+        successAnimation = (AnimationDrawable) ContextCompat.getDrawable(this, R.drawable.fingerprint_success);
+        failureAnimation = (AnimationDrawable) ContextCompat.getDrawable(this, R.drawable.fingerprint_failure);
+        idleAnimation = (AnimationDrawable) ContextCompat.getDrawable(this, R.drawable.fingerprint_idle);
+        new FingerprintReader(new FirstPermissionCallback(this)).start(this);
+
+        AdHelper.loadFacebookBanner(this, new FirstPermissionAdListener(this));
     }
 
     /**

@@ -44,55 +44,55 @@ public class HelpActivity extends AppCompatActivity {
         if (Build.BRAND.equalsIgnoreCase("xiaomi")) {
             ColorDialog dialog = new ColorDialog(helpActivity);
             dialog.type = 0;
-            dialog.animationEnable = true;
-            dialog.title = "Enable AutoStart";
-            dialog.message = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
+            dialog.animate = true;
+            dialog.titleText = "Enable AutoStart";
+            dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
             dialog.buttonText = "ALLOW";
-            dialog.buttonCallback = new XiaomiAutoStartListener(helpActivity);
+            dialog.callback = new XiaomiAutoStartListener(helpActivity);
 
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         } else if (Build.BRAND.equalsIgnoreCase("Letv")) {
             ColorDialog dialog = new ColorDialog(helpActivity);
             dialog.type = 0;
-            dialog.animationEnable = true;
-            dialog.title = "Enable AutoStart";
-            dialog.message = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
+            dialog.animate = true;
+            dialog.titleText = "Enable AutoStart";
+            dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
             dialog.buttonText = "ALLOW";
-            dialog.buttonCallback = new LetvAutoStartListener(helpActivity);
+            dialog.callback = new LetvAutoStartListener(helpActivity);
 
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         } else if (Build.BRAND.equalsIgnoreCase("Honor")) {
             ColorDialog dialog = new ColorDialog(helpActivity);
             dialog.type = 0;
-            dialog.animationEnable = true;
-            dialog.title = "Enable AutoStart";
-            dialog.message = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
+            dialog.animate = true;
+            dialog.titleText = "Enable AutoStart";
+            dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
             dialog.buttonText = "ALLOW";
-            dialog.buttonCallback = new HonorAutoStartListener(helpActivity);
+            dialog.callback = new HonorAutoStartListener(helpActivity);
 
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         } else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
             ColorDialog dialog = new ColorDialog(helpActivity);
             dialog.type = 0;
-            dialog.animationEnable = true;
-            dialog.title = "Enable AutoStart";
-            dialog.message = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
+            dialog.animate = true;
+            dialog.titleText = "Enable AutoStart";
+            dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
             dialog.buttonText = "ALLOW";
-            dialog.buttonCallback = new OppoAutoStartListener(helpActivity);
+            dialog.callback = new OppoAutoStartListener(helpActivity);
 
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         } else if (Build.MANUFACTURER.contains("vivo")) {
             ColorDialog dialog = new ColorDialog(helpActivity);
             dialog.type = 0;
-            dialog.animationEnable = true;
-            dialog.title = "Enable AutoStart";
-            dialog.message = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
+            dialog.animate = true;
+            dialog.titleText = "Enable AutoStart";
+            dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
             dialog.buttonText = "ALLOW";
-            dialog.buttonCallback = new VivoAutoStartListener(helpActivity);
+            dialog.callback = new VivoAutoStartListener(helpActivity);
 
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();

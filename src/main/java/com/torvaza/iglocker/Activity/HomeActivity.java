@@ -35,14 +35,14 @@ import app.ui.DrawerToggle;
 import app.ui.HomeAdListener;
 import app.ui.HomeAdapter;
 import app.ui.HomePinListener;
-import app.ui.HonorAutoStartListener2;
+import app.ui.HonorAutoStartListener;
 import app.ui.IntroDialogListener;
-import app.ui.LetvAutoStartListener2;
+import app.ui.LetvAutoStartListener;
 import app.ui.NavigationListener;
-import app.ui.OppoAutoStartListener2;
+import app.ui.OppoAutoStartListener;
 import app.ui.SwipeToDeleteCallback;
-import app.ui.VivoAutoStartListener2;
-import app.ui.XiaomiAutoStartListener2;
+import app.ui.VivoAutoStartListener;
+import app.ui.XiaomiAutoStartListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdListener;
@@ -384,7 +384,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                     dialog.titleText = "Enable AutoStart";
                     dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
                     dialog.buttonText = "ALLOW";
-                    dialog.callback = new XiaomiAutoStartListener2(this);
+                    dialog.callback = new XiaomiAutoStartListener(this);
                 } else if (Build.BRAND.equalsIgnoreCase("Letv")) {
                     dialog = new ColorDialog(this);
                     dialog.type = 0;
@@ -392,7 +392,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                     dialog.titleText = "Enable AutoStart";
                     dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
                     dialog.buttonText = "ALLOW";
-                    dialog.callback = new LetvAutoStartListener2(this);
+                    dialog.callback = new LetvAutoStartListener(this);
                 } else if (Build.BRAND.equalsIgnoreCase("Honor")) {
                     dialog = new ColorDialog(this);
                     dialog.type = 0;
@@ -400,7 +400,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                     dialog.titleText = "Enable AutoStart";
                     dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
                     dialog.buttonText = "ALLOW";
-                    dialog.callback = new HonorAutoStartListener2(this);
+                    dialog.callback = new HonorAutoStartListener(this);
                 } else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
                     dialog = new ColorDialog(this);
                     dialog.type = 0;
@@ -408,7 +408,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                     dialog.titleText = "Enable AutoStart";
                     dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
                     dialog.buttonText = "ALLOW";
-                    dialog.callback = new OppoAutoStartListener2(this);
+                    dialog.callback = new OppoAutoStartListener(this);
                 } else if (Build.MANUFACTURER.contains("vivo")) {
                     dialog = new ColorDialog(this);
                     dialog.type = 0;
@@ -416,7 +416,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                     dialog.titleText = "Enable AutoStart";
                     dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
                     dialog.buttonText = "ALLOW";
-                    dialog.callback = new VivoAutoStartListener2(this);
+                    dialog.callback = new VivoAutoStartListener(this);
 
                 } else {
                     // This path returns early, so it must call super.onResume itself. Android
@@ -529,7 +529,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
      */
     public final void loadChatList() {
         this.chatNames.clear();
-        final String savedNames = d.a.a.i.a.e_2.w(this.getApplicationContext(), "name");
+        final String savedNames = app.lock.store.PasswordStore.getString(this.getApplicationContext(), "name");
         // Only a value containing the separator is split. Any other value, including a single name
         // with no separator, leaves the list empty.
         if (savedNames.contains("------")) {

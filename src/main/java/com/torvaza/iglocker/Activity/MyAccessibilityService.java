@@ -13,7 +13,7 @@ import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import data.app.android.internal.prefs.PasswordPref;
+import app.lock.store.PasswordStore;
 import app.ads.AdHelper;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Accessibility service that watches com.instagram.android screens. The static unlocked flag lets
- * a locked chat show the NewPasswordPermission screen once, until an event that leaves the chat
+ * a locked chat show the PasswordPermission screen once, until an event that leaves the chat
  * sets it back to true.
  */
 public class MyAccessibilityService extends AccessibilityService {
@@ -128,14 +128,14 @@ public class MyAccessibilityService extends AccessibilityService {
                         // is added to the "name" pref instead of being checked.
                         if (HomeActivity.openedInstagram){
 
-                            String getpRef = PasswordPref.getPref(getApplicationContext(), "name");
+                            String getpRef = PasswordStore.getString(getApplicationContext(), "name");
                             // A stored "0" counts as no entries, so it is not written as a prefix
                             // of the new entry.
                             if (getpRef .equalsIgnoreCase("0")){
                                 getpRef = "";
                             }
 
-                            String addedUsers = PasswordPref.getPref(getApplicationContext(), "name");
+                            String addedUsers = PasswordStore.getString(getApplicationContext(), "name");
 
                             Log.e("User Name", "===>"+addedUsers+"===>"+username);
 
@@ -175,7 +175,7 @@ public class MyAccessibilityService extends AccessibilityService {
                                 Log.e("New Add User", "===>1" + name2);
                                 // With "anna" already stored, adding "bob" writes
                                 // "1anna------1bob------".
-                                PasswordPref.setPref(getApplicationContext(), "name", getpRef+ name2+"------");
+                                PasswordStore.putString(getApplicationContext(), "name", getpRef+ name2+"------");
 
                                 Intent intent1 = getPackageManager().getLaunchIntentForPackage("com.instagram.android");
                                 intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -203,7 +203,7 @@ public class MyAccessibilityService extends AccessibilityService {
                                 username = foundTexts.get(0);
 
 
-                                String getpReff = PasswordPref.getPref(getApplicationContext(), "name");
+                                String getpReff = PasswordStore.getString(getApplicationContext(), "name");
 
                                 String name2 = foundTexts.get(0);
 
@@ -213,9 +213,9 @@ public class MyAccessibilityService extends AccessibilityService {
                                     int status = Integer.parseInt(getpReff.substring(i - 1, i));
                                     String s = foundTexts.get(0);
                                     if (status != 0) {
-                                        String getpReff1 = PasswordPref.getPref(getApplicationContext(), "passstatus");
+                                        String getpReff1 = PasswordStore.getString(getApplicationContext(), "passstatus");
                                         if (getpReff1.equalsIgnoreCase("0")) {
-                                            Intent intent11 = new Intent(getApplicationContext(), NewPasswordPermission.class);
+                                            Intent intent11 = new Intent(getApplicationContext(), PasswordPermission.class);
                                             intent11.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             startActivity(intent11);
 

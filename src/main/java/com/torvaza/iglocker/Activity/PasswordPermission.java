@@ -3,6 +3,7 @@ package com.torvaza.iglocker.Activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -11,12 +12,18 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.torvaza.iglocker.R;
 
-import support.common.storage.local.prefs.PasswordStore;
+import app.ads.AdHelper;
+import app.lock.store.PasswordStore;
+import app.lock.callback.FingerprintReader;
+import app.ui.PasswordPermissionAdListener;
+import app.ui.PasswordPermissionCallback;
 
 /**
  * Lock screen for the app: a correct PIN closes the whole task, while pressing back or leaving the
@@ -27,6 +34,10 @@ public class PasswordPermission extends Activity implements View.OnClickListener
     public EditText passwordField;
 
     public Button button1, button2, button3, button4, button5, button6, button7, button8, button9, button0, enterButton, backButton;
+
+    public ImageView fingerprintImage;
+
+    public AnimationDrawable successAnimation, failureAnimation, idleAnimation;
 
     public boolean unlocked = false;
 
@@ -75,6 +86,14 @@ public class PasswordPermission extends Activity implements View.OnClickListener
 
         backButton.setOnClickListener(this);
         enterButton.setOnClickListener(this);
+
+        fingerprintImage = findViewById(R.id.fingerprint);
+        successAnimation = (AnimationDrawable) ContextCompat.getDrawable(this, R.drawable.fingerprint_success);
+        failureAnimation = (AnimationDrawable) ContextCompat.getDrawable(this, R.drawable.fingerprint_failure);
+        idleAnimation = (AnimationDrawable) ContextCompat.getDrawable(this, R.drawable.fingerprint_idle);
+        new FingerprintReader(new PasswordPermissionCallback(this)).start(this);
+
+        AdHelper.loadFacebookBanner(this, new PasswordPermissionAdListener(this));
     }
 
     /**
@@ -146,7 +165,7 @@ public class PasswordPermission extends Activity implements View.OnClickListener
                     // Exact, case-sensitive match against "currentpass". unlocked is set before
                     // finish() so the onPause that runs as the activity closes does not relaunch
                     // Instagram.
-                    if (passwordField.getText().toString().equals(PasswordStore.getPreference(getApplicationContext(), "currentpass"))) {
+                    if (passwordField.getText().toString().equals(PasswordStore.getString(getApplicationContext(), "currentpass"))) {
                         unlocked = true;
                         finish();
                         ActivityCompat.finishAffinity(this);

@@ -2,18 +2,25 @@ package com.torvaza.iglocker.Activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.torvaza.iglocker.R;
 
-import support.common.storage.local.prefs.PasswordStore;
+import app.ads.AdHelper;
+import app.lock.store.PasswordStore;
+import app.lock.callback.FingerprintReader;
+import app.ui.SavePasswordAdListener;
+import app.ui.SavePasswordAnimListener;
 import app.ui.SavePasswordDismissListener;
 import app.ads.ColorDialog;
 
@@ -25,6 +32,10 @@ public class SavePasswordActivity extends AppCompatActivity implements View.OnCl
 
     public EditText passwordField, confirmField, hintField;
     public Button button1, button2, button3, button4, button5, button6, button7, button8, button9, button0, enterButton, backButton;
+
+    public ImageView fingerView;
+
+    public AnimationDrawable fingerprintToTickIcon, fingerprintToCrossIcon, showFingerprintIcon;
 
 
     @Override
@@ -66,6 +77,14 @@ public class SavePasswordActivity extends AppCompatActivity implements View.OnCl
 
         backButton.setOnClickListener(this);
         enterButton.setOnClickListener(this);
+
+        fingerView = findViewById(R.id.fingerprint);
+        fingerprintToTickIcon = (AnimationDrawable) ContextCompat.getDrawable(this, R.drawable.fingerprint_success);
+        fingerprintToCrossIcon = (AnimationDrawable) ContextCompat.getDrawable(this, R.drawable.fingerprint_failure);
+        showFingerprintIcon = (AnimationDrawable) ContextCompat.getDrawable(this, R.drawable.fingerprint_idle);
+        new FingerprintReader(new SavePasswordAnimListener(this)).start(this);
+
+        AdHelper.loadFacebookBanner(this, new SavePasswordAdListener(this));
     }
 
     /**
@@ -197,8 +216,8 @@ public class SavePasswordActivity extends AppCompatActivity implements View.OnCl
                     if (passwordField.getText().toString().equalsIgnoreCase(confirmField.getText().toString())) {
                         // Both keys are written before HomeActivity starts; "currentpass" is the
                         // value the lock screens compare against.
-                        PasswordStore.setPreference(getApplicationContext(), "currentpass", passwordField.getText().toString() + "");
-                        PasswordStore.setPreference(getApplicationContext(), "hintpass", hintField.getText().toString() + "");
+                        PasswordStore.putString(getApplicationContext(), "currentpass", passwordField.getText().toString() + "");
+                        PasswordStore.putString(getApplicationContext(), "hintpass", hintField.getText().toString() + "");
                         // This activity is not finished, so it stays under HomeActivity in the
                         // back stack.
                         startActivity(new Intent(getApplicationContext(), HomeActivity.class));
@@ -206,12 +225,12 @@ public class SavePasswordActivity extends AppCompatActivity implements View.OnCl
                     } else {
                         // On a mismatch a dialog is shown and all three fields keep their text.
                         ColorDialog cd = new ColorDialog(this);
-                        cd.dialogType = 4;
-                        cd.animationEnabled = true;
+                        cd.type = 4;
+                        cd.animate = true;
                         cd.titleText = "Password Mismatch";
-                        cd.contentText = "Please Enter Correct Confirm Password";
-                        cd.positiveText = "Ok";
-                        cd.positiveListener = new SavePasswordDismissListener(this);
+                        cd.messageText = "Please Enter Correct Confirm Password";
+                        cd.buttonText = "Ok";
+                        cd.callback = new SavePasswordDismissListener(this);
                         cd.setCanceledOnTouchOutside(false);
                         cd.show();
                     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.InputType;
@@ -18,14 +19,20 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.torvaza.iglocker.R;
 
 import java.util.List;
 
-import support.common.storage.local.prefs.PasswordStore;
+import app.ads.AdHelper;
+import app.lock.store.PasswordStore;
+import app.lock.callback.FingerprintReader;
+import app.ui.SettingPermissionAdListener;
+import app.ui.SettingPermissionAnimListener;
 
 /**
  * Keypad lock with the same layout as PasswordPermission. A correct PIN only closes the task; back
@@ -37,6 +44,10 @@ public class SettingPermission extends Activity implements View.OnClickListener 
     public EditText passwordField;
 
     public Button button1, button2, button3, button4, button5, button6, button7, button8, button9, button0, enterButton, backButton;
+
+    public ImageView fingerView;
+
+    public AnimationDrawable fingerprintToTickIcon, fingerprintToCrossIcon, showFingerprintIcon;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,6 +90,14 @@ public class SettingPermission extends Activity implements View.OnClickListener 
 
         backButton.setOnClickListener(this);
         enterButton.setOnClickListener(this);
+
+        fingerView = findViewById(R.id.fingerprint);
+        fingerprintToTickIcon = (AnimationDrawable) ContextCompat.getDrawable(this, R.drawable.fingerprint_success);
+        fingerprintToCrossIcon = (AnimationDrawable) ContextCompat.getDrawable(this, R.drawable.fingerprint_failure);
+        showFingerprintIcon = (AnimationDrawable) ContextCompat.getDrawable(this, R.drawable.fingerprint_idle);
+        new FingerprintReader(new SettingPermissionAnimListener(this)).start(this);
+
+        AdHelper.loadFacebookBanner(this, new SettingPermissionAdListener(this));
     }
 
     public final void appendDigit(String digit) {
@@ -143,7 +162,7 @@ public class SettingPermission extends Activity implements View.OnClickListener 
                 } else {
                     // A match against "currentpass" closes this activity and its task; nothing
                     // else is started.
-                    if (passwordField.getText().toString().equals(PasswordStore.getPreference(getApplicationContext(), "currentpass"))) {
+                    if (passwordField.getText().toString().equals(PasswordStore.getString(getApplicationContext(), "currentpass"))) {
 
                         finish();
                         ActivityCompat.finishAffinity(this);

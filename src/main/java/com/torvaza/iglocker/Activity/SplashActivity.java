@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.torvaza.iglocker.R;
 import com.facebook.ads.InterstitialAd;
 
-import support.common.storage.local.prefs.PasswordStore;
+import app.lock.store.PasswordStore;
 import app.ads.AdHelper;
-import support.locker.app.helpers.AdMobListener;
+import app.ads.AdMobListener;
 import app.ads.FacebookAdListener;
 import d.g.b.b.a.e_2;
 import d.g.b.b.a.j;
@@ -39,10 +39,10 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
                 // "0" in "currentpass" means no password is saved yet, so the set-password screen
                 // opens; anything else goes to the permission flow.
-                if (PasswordStore.getPreference(getApplicationContext(), "currentpass").equalsIgnoreCase("0")) {
-                    startActivity(new Intent(getApplicationContext(), NewSavePasswordActivity.class));
+                if (PasswordStore.getString(getApplicationContext(), "currentpass").equalsIgnoreCase("0")) {
+                    startActivity(new Intent(getApplicationContext(), SavePasswordActivity.class));
                 } else {
-                    startActivity(new Intent(getApplicationContext(), NewFirstPermission.class));
+                    startActivity(new Intent(getApplicationContext(), FirstPermission.class));
                 }
             }
         }

@@ -8,10 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.lock.core.Dimen;
-import app.lock.core.Drawable;
-import app.lock.core.Styleable;
-import app.lock.core.pin.util.PasswordStore;
+import app.lock.store.PasswordStore;
+import com.torvaza.iglocker.R;
 
 /**
  * {@link View} that shows how many digits of the PIN are filled, as a row of dots.
@@ -43,22 +41,22 @@ public class IndicatorDots extends LinearLayout {
     public IndicatorDots(Context context, AttributeSet attrs, int defaultStyle) {
         super(context, attrs, defaultStyle);
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.PinLockView);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.PinLockView);
         try {
-            dotDiameter = (int) attributes.getDimension(Styleable.PinLockView_dotDiameter,
+            dotDiameter = (int) attributes.getDimension(R.styleable.PinLockView_dotDiameter,
                     PasswordStore
-                    .dimensionPixels(getContext(), Dimen.dot_diameter));
-            dotSpacing = (int) attributes.getDimension(Styleable.PinLockView_dotSpacing,
+                    .dimensionPixels(getContext(), R.dimen.dot_diameter));
+            dotSpacing = (int) attributes.getDimension(R.styleable.PinLockView_dotSpacing,
                     PasswordStore
-                    .dimensionPixels(getContext(), Dimen.dot_spacing));
+                    .dimensionPixels(getContext(), R.dimen.dot_spacing));
 
             filledDotBackground = attributes.getResourceId(
-                    Styleable.PinLockView_dotFilledBackground, Drawable.dot_filled);
+                    R.styleable.PinLockView_dotFilledBackground, R.drawable.dot_filled);
             emptyDotBackground = attributes.getResourceId(
-                    Styleable.PinLockView_dotEmptyBackground, Drawable.dot_empty);
+                    R.styleable.PinLockView_dotEmptyBackground, R.drawable.dot_empty);
 
-            pinLength = attributes.getInt(Styleable.PinLockView_pinLength, 4);
-            indicatorType = attributes.getInt(Styleable.PinLockView_indicatorTypeNew, 0);
+            pinLength = attributes.getInt(R.styleable.PinLockView_pinLength, 4);
+            indicatorType = attributes.getInt(R.styleable.PinLockView_indicatorTypeNew, 0);
         } finally {
             attributes.recycle();
         }

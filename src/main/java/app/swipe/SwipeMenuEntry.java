@@ -1,0 +1,7 @@
+package app.swipe;
+
+/**
+ * One entry of a SwipeMenuConfig.
+ */
+public class SwipeMenuEntry {
+}
