@@ -26,17 +26,15 @@ public class PasswordPermissionCallback implements LockCallback {
 
     @Override
     public void onSuccess() {
-        // RESULT_OK here is replaced by the setResult(0) below before the activity finishes.
         this.passwordPermissionActivity.setResult(-1);
         this.passwordPermissionActivity.fingerprintImage.setImageDrawable(this.passwordPermissionActivity.successAnimation);
         this.passwordPermissionActivity.successAnimation.start();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // unlocked is set before finish(). The result delivered is 0 (RESULT_CANCELED),
-                // because the last setResult before finishing is the one returned.
+                // unlocked is set before finish(), and the result delivered is RESULT_OK.
                 PasswordPermissionCallback.this.passwordPermissionActivity.unlocked = true;
-                PasswordPermissionCallback.this.passwordPermissionActivity.setResult(0);
+                PasswordPermissionCallback.this.passwordPermissionActivity.setResult(-1);
                 PasswordPermissionCallback.this.passwordPermissionActivity.finish();
             }
         }, 750);

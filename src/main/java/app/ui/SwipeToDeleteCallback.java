@@ -91,15 +91,16 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
         // views are updated.
         if (holder.getAdapterPosition() != 0) {
             if (holder instanceof HomeAdapter.ItemViewHolder) {
-                // Removes the name together with its trailing "------", for every match. For
-                // example, "1Chat------0Work------" with "1Chat" removed leaves "0Work------".
+                // Removes the whole entry together with its trailing "------". For example,
+                // "1Chat------0Work------" with "1Chat" removed leaves "0Work------". A leading
+                // separator lets the first entry match like the others, and is cut off again.
                 PasswordStore.putString(
                         homeActivity.getApplicationContext(), "name",
                         StringHelper.newBuilderFrom("").append(
-                                PasswordStore.getString(
+                                ("------" + PasswordStore.getString(
                                         homeActivity.getApplicationContext(),
-                                        "name").replace(
-                                        ((String) homeActivity.chatNames.get(position)) + "------", "")).toString());
+                                        "name")).replace(
+                                        "------" + ((String) homeActivity.chatNames.get(position)) + "------", "------").substring(6)).toString());
                 PasswordStore.getString(homeActivity.getApplicationContext(), "name");
                 homeActivity.loadChatList();
             }
@@ -107,10 +108,10 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
             PasswordStore.putString(
                     homeActivity.getApplicationContext(), "name",
                     StringHelper.newBuilderFrom("").append(
-                            PasswordStore.getString(
+                            ("------" + PasswordStore.getString(
                                     homeActivity.getApplicationContext(),
-                                    "name").replace(
-                                    ((String) homeActivity.chatNames.get(position)) + "------", "")).toString());
+                                    "name")).replace(
+                                    "------" + ((String) homeActivity.chatNames.get(position)) + "------", "------").substring(6)).toString());
             PasswordStore.getString(homeActivity.getApplicationContext(), "name");
             HomeAdapter homeAdapter = homeActivity.chatAdapter;
             int absPos = holder.getAdapterPosition();

@@ -39,10 +39,10 @@ public class ToggleLockListener implements View.OnClickListener {
         // becomes "1Chat".
         String newName = ((lockState == 0) ? "1" : "0") + suffix;
 
-        // String.replace rewrites every occurrence of oldName in the stored string, not only this
-        // row's.
+        // Only this row's whole entry is rewritten: a leading separator lets the first entry match
+        // between separators like the others, and is cut off again.
         PasswordStore.putString(adapter.activity, "name",
-                StringHelper.newBuilderFrom("").append(PasswordStore.getString(adapter.activity, "name").replace(oldName, newName)).toString());
+                StringHelper.newBuilderFrom("").append(("------" + PasswordStore.getString(adapter.activity, "name")).replace("------" + oldName + "------", "------" + newName + "------").substring(6)).toString());
 
         PasswordStore.getString(adapter.activity, "name");
 

@@ -107,6 +107,15 @@ public class AccessibilityServiceTest {
     }
 
     @Test
+    public void armedANameInsideAStoredNameIsStillAdded() {
+        PasswordStore.putString(Host.app(), "name", "1bobby------");
+        HomeActivity.openedInstagram = true;
+        window("bob", "Message\u2026");
+        event(Host.INSTAGRAM, CHAT_CLASS, null);
+        assertEquals("1bobby------1bob------", PasswordStore.getString(Host.app(), "name"));
+    }
+
+    @Test
     public void armedAStoredChatQueuesItsMessageAndWritesNothing() {
         PasswordStore.putString(Host.app(), "name", "0anna------");
         HomeActivity.openedInstagram = true;
@@ -150,6 +159,8 @@ public class AccessibilityServiceTest {
         window("bob", "Message\u2026");
         event(Host.INSTAGRAM, CHAT_CLASS, null);
         window("carl", "Message\u2026");
+        event(Host.INSTAGRAM, CHAT_CLASS, null);
+        window("ann", "Message\u2026");
         event(Host.INSTAGRAM, CHAT_CLASS, null);
         assertNull(Host.nextStarted());
         assertEquals("1anna------0bob------", PasswordStore.getString(Host.app(), "name"));

@@ -2,6 +2,7 @@ package com.torvaza.iglocker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ads.ColorDialog;
+import com.quaritec.lockscreen.util.CustomFontTextView;
 
 /** Job 16: the app's one-button dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,11 @@ public class ColorDialogTest {
             assertEquals(colour, dialog.positiveButton.getCurrentTextColor());
             assertEquals(look[3], shadowOf(dialog.positiveButton.getBackground()).getCreatedFromResId());
         }
+    }
+
+    @Test
+    public void itsTextWithoutAFontNameTakesTheAppFont() {
+        assertNotNull(new CustomFontTextView(activity, Robolectric.buildAttributeSet().build()).getTypeface());
     }
 
     @Test

@@ -118,6 +118,13 @@ public class HomeListTest {
     }
 
     @Test
+    public void aFlipChangesOnlyItsOwnEntry() {
+        HomeActivity home = home("1Bob------1Bobby------");
+        row(home, 0).lockIcon.performClick();
+        assertEquals("0Bob------1Bobby------", stored());
+    }
+
+    @Test
     public void swipeDeletesTheRowAndSaves() throws Exception {
         HomeActivity home = home("1Alice------0Bob------0Cy------");
         swipe(home, 1);

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 
 import com.torvaza.iglocker.Activity.PasswordPermission;
@@ -87,12 +90,25 @@ public class LockScreenTest {
     }
 
     @Test
+    public void withoutInstagramBackAndLeavingOnlyClose() {
+        shadowOf(Host.app().getPackageManager()).removeActivity(new ComponentName(Host.INSTAGRAM, Host.INSTAGRAM + ".MainActivity"));
+        PasswordPermission a = open();
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        PasswordPermission b = open();
+        lock.pause();
+        assertTrue(b.isFinishing());
+        assertNull(Host.nextStarted());
+    }
+
+    @Test
     public void aFingerprintClosesWithoutRelaunchingInstagram() {
         ShadowFingerprintManager reader = SetPinTest.fingerprint();
         PasswordPermission a = open();
         reader.authenticationSucceeds();
         Host.idle(750);
         assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         lock.pause();
         assertNull(Host.nextStarted());
     }

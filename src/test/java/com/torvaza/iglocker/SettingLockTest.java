@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.provider.Settings;
+import android.text.method.PasswordTransformationMethod;
 
 import com.torvaza.iglocker.Activity.SettingPermission;
 
@@ -43,6 +44,7 @@ public class SettingLockTest {
     @Test
     public void anEmptyOrWrongPinShowsAnErrorAndStays() {
         SettingPermission a = open();
+        assertTrue(a.passwordField.getTransformationMethod() instanceof PasswordTransformationMethod);
         Host.press(a, "=");
         assertEquals("Please Enter Password", a.passwordField.getError().toString());
         Host.press(a, "129<");

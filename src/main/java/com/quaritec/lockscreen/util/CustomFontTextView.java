@@ -33,9 +33,9 @@ public class CustomFontTextView extends AppCompatTextView {
     }
 
     public final Typeface loadTypeface(final Context context, final String fontName) {
-        if (fontName.contentEquals(context.getString(R.string.font_sf_display_regular)))
+        if (context.getString(R.string.font_sf_display_regular).equals(fontName))
             return FontCache.loadTypeface("fonts/JockeyOne.otf", context);
-        else if (fontName.contentEquals(context.getString(R.string.font_sf_text_regular)))
+        else if (context.getString(R.string.font_sf_text_regular).equals(fontName))
             return FontCache.loadTypeface("fonts/JockeyOne.otf", context);
 
         return FontCache.loadTypeface("fonts/JockeyOne.otf", context);

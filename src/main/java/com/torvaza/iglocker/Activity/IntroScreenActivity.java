@@ -12,6 +12,7 @@ import app.databinding.CardBinding;
 
 public class IntroScreenActivity extends AppCompatActivity {
     public CardBinding binding;
+    public Handler handler;
 
     @Override
     public void onBackPressed() {
@@ -27,7 +28,7 @@ public class IntroScreenActivity extends AppCompatActivity {
         this.getWindow().setFlags(1024, 1024);
         this.binding = (CardBinding) DataBindingUtil.setContentView(this, R.layout.activity_intro_screen);
 
-        final Handler handler = new Handler();
+        handler = new Handler();
         // The card stays as laid out until this runs 9 seconds later and makes it visible. Tapping
         // the card closes the screen.
         handler.postDelayed((Runnable) new IntroScreenActivity.ShowViewRunnable(), 9000L);
@@ -36,6 +37,13 @@ public class IntroScreenActivity extends AppCompatActivity {
                 IntroScreenActivity.this.onBackPressed();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        // The card is not shown once the screen is gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public class ShowViewRunnable implements Runnable {

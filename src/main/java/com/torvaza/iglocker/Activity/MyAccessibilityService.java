@@ -18,6 +18,8 @@ import app.ads.AdHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Accessibility service that watches com.instagram.android screens. The static unlocked flag lets
@@ -139,9 +141,9 @@ public class MyAccessibilityService extends AccessibilityService {
 
                             Log.e("User Name", "===>"+addedUsers+"===>"+username);
 
-                            // This is a substring match, so a name contained in a longer stored
-                            // name counts as already present.
-                            if (addedUsers.contains(username)){
+                            // Only a whole stored entry, a lock digit and this name, counts as
+                            // already present.
+                            if (Pattern.compile("(^|------)[01]" + Pattern.quote(username) + "------").matcher(addedUsers).find()){
 
                                 unlocked = false;
                                 AdHelper.pendingMessage = username+" already exists in locker";
@@ -207,10 +209,10 @@ public class MyAccessibilityService extends AccessibilityService {
 
                                 String name2 = foundTexts.get(0);
 
-                                if (getpReff.contains(foundTexts.get(0))) {
-                                    int i = getpReff.indexOf(foundTexts.get(0));
+                                Matcher entry = Pattern.compile("(^|------)([01])" + Pattern.quote(foundTexts.get(0)) + "------").matcher(getpReff);
+                                if (entry.find()) {
                                     // The digit stored right before the name is its lock status
-                                    int status = Integer.parseInt(getpReff.substring(i - 1, i));
+                                    int status = Integer.parseInt(entry.group(2));
                                     String s = foundTexts.get(0);
                                     if (status != 0) {
                                         String getpReff1 = PasswordStore.getString(getApplicationContext(), "passstatus");

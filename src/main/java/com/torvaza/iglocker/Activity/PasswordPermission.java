@@ -195,10 +195,12 @@ public class PasswordPermission extends Activity implements View.OnClickListener
         finish();
         ActivityCompat.finishAffinity(this);
         Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage("com.instagram.android");
-        // CLEAR_TASK together with NEW_TASK starts Instagram in a fresh task.
-        LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(LaunchIntent);
+        // CLEAR_TASK together with NEW_TASK starts Instagram in a fresh task, when it can be launched.
+        if (LaunchIntent != null) {
+            LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(LaunchIntent);
+        }
 
         super.onBackPressed();
     }
@@ -219,9 +221,11 @@ public class PasswordPermission extends Activity implements View.OnClickListener
             finish();
             ActivityCompat.finishAffinity(this);
             Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage("com.instagram.android");
-            LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(LaunchIntent);
+            if (LaunchIntent != null) {
+                LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(LaunchIntent);
+            }
         }
         super.onPause();
     }

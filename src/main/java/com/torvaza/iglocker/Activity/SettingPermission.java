@@ -74,8 +74,8 @@ public class SettingPermission extends Activity implements View.OnClickListener 
         backButton = findViewById(R.id.key_back);
         enterButton = findViewById(R.id.key_enter);
         passwordField = findViewById(R.id.etpass1);
-        // The input type is set in code to plain text, replacing the one from the layout.
-        passwordField.setInputType(InputType.TYPE_CLASS_TEXT);
+        // The PIN is masked as it is typed.
+        passwordField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         passwordField.setOnTouchListener(new PasswordTouchListener(this));
         button0.setOnClickListener(this);
         button1.setOnClickListener(this);

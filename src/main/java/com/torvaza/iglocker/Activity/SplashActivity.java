@@ -77,4 +77,11 @@ public class SplashActivity extends AppCompatActivity {
         finish();
         super.onBackPressed();
     }
+
+    @Override
+    public void onDestroy() {
+        // A screen recreated on rotation starts its own timer, so this one must not route too.
+        splashTimer.cancel();
+        super.onDestroy();
+    }
 }
