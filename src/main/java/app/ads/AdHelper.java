@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.app.Activity;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
@@ -11,14 +10,12 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.torvaza.iglocker.R;
 
-import d.g.b.b.a.j;
-import d.g.b.b.e.a.ql2;
 import d.g.b.b.e.a.wn1;
 
 public class AdHelper {
 
     public static InterstitialAd facebookInterstitial;
-    public static j admobInterstitial;
+    public static com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
     /**
      * This message waits for the ad listeners to show it. A null, empty or blank value means
@@ -38,17 +35,8 @@ public class AdHelper {
         // printed and swallowed, so a call may show no ad at all.
         try {
             if (admobInterstitial != null) {
-                ql2 loader = admobInterstitial.a;
-                boolean loaded = false;
-                try {
-                    if (loader.e != null) {
-                        loaded = loader.e.isReady();
-                    }
-                } catch (RemoteException e) {
-                    app.lock.store.PasswordStore.logError("#007 Could not call remote method.", e);
-                }
-                if (loaded) {
-                    admobInterstitial.e();
+                if (admobInterstitial.isLoaded()) {
+                    admobInterstitial.show();
                     return;
                 }
             }

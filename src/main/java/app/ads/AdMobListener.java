@@ -2,14 +2,15 @@ package app.ads;
 
 import android.app.Activity;
 
-import d.g.b.b.a.e_2;
-import d.g.b.b.a.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Both a() and c(), which receives an error, show AdHelper's pending message if one is waiting.
+ * Both onAdClosed() and onAdFailedToLoad() show AdHelper's pending message if one is waiting.
  * showAdMessage then clears it, so it appears once.
  */
-public final class AdMobListener extends d.g.b.b.a.c_2 {
+public final class AdMobListener extends AdListener {
 
     public final Activity activity;
 
@@ -19,17 +20,17 @@ public final class AdMobListener extends d.g.b.b.a.c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
 
     }
 
@@ -39,10 +40,10 @@ public final class AdMobListener extends d.g.b.b.a.c_2 {
     }
 
     @Override
-    public void a() {
-        e_2 adRequest = new e_2.a()
-                .a();
-        AdHelper.admobInterstitial.a(adRequest);
+    public void onAdClosed() {
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        AdHelper.admobInterstitial.loadAd(adRequest);
 
         // show the pending message, if any
         if (AdHelper.hasText(AdHelper.pendingMessage)) {
@@ -51,7 +52,7 @@ public final class AdMobListener extends d.g.b.b.a.c_2 {
     }
 
     @Override
-    public void c(k error) {
+    public void onAdFailedToLoad(LoadAdError error) {
 
         // show the pending message, if any
         if (AdHelper.hasText(AdHelper.pendingMessage)) {

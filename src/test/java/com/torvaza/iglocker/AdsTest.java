@@ -19,9 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.ads.AdHelper;
 import app.ads.FacebookAdListener;
 import app.lock.store.PasswordStore;
-import d.g.b.b.a.j;
 
-/** Job 15: interstitials and the message that waits for one. */
+/** Interstitials and the message that waits for one. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
@@ -35,10 +34,10 @@ public class AdsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         int[] shown = new int[2];
         boolean[] adMobReady = {true};
-        AdHelper.admobInterstitial = new j(activity) {
-            @Override public void e() { shown[0]++; }
+        AdHelper.admobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity) {
+            @Override public boolean isLoaded() { return adMobReady[0]; }
+            @Override public void show() { shown[0]++; }
         };
-        AdHelper.admobInterstitial.a.e = () -> adMobReady[0];
         AdHelper.facebookInterstitial = new InterstitialAd(activity, "") {
             @Override public boolean isAdLoaded() { return true; }
             @Override public void show() { shown[1]++; }

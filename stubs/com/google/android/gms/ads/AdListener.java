@@ -1,17 +1,23 @@
-// Stand-in for the Google mobile ads listener (real name); it is the obfuscated-name listener,
-// whose load failure it hands on as onAdFailedToLoad.
+// Stand-in for the Google mobile ads listener (SDK not served here); no ad network here.
 package com.google.android.gms.ads;
 
-import d.g.b.b.a.c_2;
-import d.g.b.b.a.k;
+public abstract class AdListener {
 
-public abstract class AdListener extends c_2 {
-
-    @Override
-    public void c(k error) {
-        onAdFailedToLoad(error instanceof LoadAdError ? (LoadAdError) error : new LoadAdError());
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClicked() {
     }
 }

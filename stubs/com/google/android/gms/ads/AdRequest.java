@@ -1,13 +1,10 @@
-// Stand-in for the Google mobile ads request and its builder (real names).
+// Stand-in for the Google mobile ads request and its builder (SDK not served here).
 package com.google.android.gms.ads;
 
-import d.g.b.b.a.e_2;
+public class AdRequest {
 
-public class AdRequest extends e_2 {
-
-    public static class Builder extends e_2.a {
-        @Override
-        public AdRequest a() {
+    public static class Builder {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -1,7 +1,6 @@
-// Stand-in for the Google mobile ads banner size (real name); AdSize.f is the obfuscated size.
+// Stand-in for the Google mobile ads banner size (SDK not served here).
 package com.google.android.gms.ads;
 
-import d.g.b.b.a.f_2;
-
-public class AdSize extends f_2 {
+public class AdSize {
+    public static final AdSize BANNER = new AdSize();
 }

@@ -1,7 +1,5 @@
-// Stand-in for the Google mobile ads load error (real name).
+// Stand-in for the Google mobile ads load error (SDK not served here).
 package com.google.android.gms.ads;
 
-import d.g.b.b.a.k;
-
-public class LoadAdError extends k {
+public class LoadAdError {
 }

@@ -12,6 +12,9 @@ import androidx.databinding.DataBindingUtil;
 import com.torvaza.iglocker.R;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.ui.VivoAutoStartListener;
 import app.ui.HelpAdListener;
@@ -21,10 +24,6 @@ import app.ui.HonorAutoStartListener;
 import app.ui.OppoAutoStartListener;
 import app.databinding.ActivityHelpBinding;
 import app.ads.ColorDialog;
-import d.g.b.b.a.c_2;
-import d.g.b.b.a.e_2;
-import d.g.b.b.a.f_2;
-import d.g.b.b.a.k;
 
 /**
  * Help screen that switches to an auto-start section on manufacturers listed in
@@ -111,23 +110,23 @@ public class HelpActivity extends AppCompatActivity {
 
     /**
      * The AdMob banner fills the layout width. A Facebook banner is added to the same layout only
-     * when callback c fires on the AdMob listener.
+     * when the AdMob banner fails to load.
      */
     public void loadBannerAd(final Activity activity, final RelativeLayout layout) {
         adMobBanner = new com.google.android.gms.ads.AdView(activity);
-        adMobBanner.setAdSize(f_2.f);
+        adMobBanner.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adMobBanner.setAdUnitId(activity.getResources().getString(R.string.google_banner));
 
-        e_2 adRequest = new e_2.a().a();
-        adMobBanner.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adMobBanner.loadAd(adRequest);
 
-        adMobBanner.setAdListener(new c_2() {
+        adMobBanner.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void c(k loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // facebookBanner stays null unless this callback runs, which is why onDestroy
                 // checks it before destroying.
                 facebookBanner = new AdView(activity, activity.getResources().getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
@@ -142,15 +141,15 @@ public class HelpActivity extends AppCompatActivity {
             }
 
             @Override
-            public void e() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void f() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void g() {
+            public void onAdOpened() {
             }
 
             @Override

@@ -451,13 +451,13 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
     }
 
     public void loadBannerAd(final Activity activity, final RelativeLayout layout) {
-        (this.googleAdView = new com.google.android.gms.ads.AdView(activity)).setAdSize(com.google.android.gms.ads.AdSize.f);
+        (this.googleAdView = new com.google.android.gms.ads.AdView(activity)).setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         this.googleAdView.setAdUnitId(activity.getResources().getString(R.string.google_banner));
-        final AdRequest adRequest = new AdRequest.Builder().a();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         this.googleAdView.loadAd(adRequest);
         this.googleAdView.setAdListener(new AdListener() {
             @Override
-            public void g() {
+            public void onAdOpened() {
             }
 
             @Override
@@ -469,15 +469,15 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
             }
 
             @Override
-            public void e() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void f() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void a() {
+            public void onAdClosed() {
             }
 
             @Override

@@ -8,13 +8,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.torvaza.iglocker.R;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 import app.lock.store.PasswordStore;
 import app.ads.AdHelper;
 import app.ads.AdMobListener;
 import app.ads.FacebookAdListener;
-import d.g.b.b.a.e_2;
-import d.g.b.b.a.j;
 
 /**
  * Shows the splash for 1.5 s while both interstitial ads load, then chooses the next screen from
@@ -57,10 +56,10 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         // The ads are kept in static AdHelper fields, which outlive this activity.
-        AdHelper.admobInterstitial = new j(this);
-        AdHelper.admobInterstitial.c(getResources().getString(R.string.google_interstitialAds));
-        AdHelper.admobInterstitial.a(new e_2.a().a());
-        AdHelper.admobInterstitial.b(new AdMobListener(this));
+        AdHelper.admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        AdHelper.admobInterstitial.setAdUnitId(getResources().getString(R.string.google_interstitialAds));
+        AdHelper.admobInterstitial.loadAd(new AdRequest.Builder().build());
+        AdHelper.admobInterstitial.setAdListener(new AdMobListener(this));
 
         AdHelper.facebookInterstitial = new InterstitialAd(this, getResources().getString(R.string.facebook_interstitialAds));
         FacebookAdListener fbListener = new FacebookAdListener(this);
