@@ -38,7 +38,14 @@ public final class Host {
         HomeActivity.openedInstagram = false;
         HomeActivity.pendingChats = "";
         MyAccessibilityService.unlocked = true;
-        e.a.a.a.g = null;
+        try {
+            // The rate library keeps its instance, with the context it was made with, for the process.
+            java.lang.reflect.Field rate = hotchemi.android.rate.AppRate.class.getDeclaredField("singleton");
+            rate.setAccessible(true);
+            rate.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static android.app.Application app() {

@@ -1,10 +1,8 @@
 package com.torvaza.iglocker.Activity;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -34,7 +32,7 @@ import app.ui.AppFlags;
 import app.ui.DrawerToggle;
 import app.ui.HomeAdListener;
 import app.ui.HomeAdapter;
-import app.ui.HomePinListener;
+import app.ui.HomeRateListener;
 import app.ui.HonorAutoStartListener;
 import app.ui.IntroDialogListener;
 import app.ui.LetvAutoStartListener;
@@ -51,19 +49,10 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.navigation.NavigationView;
 import com.mopub.common.MoPub;
 
-import e.a.a.a;
-import e.a.a.b_2;
-import e.a.a.c_2;
-import e.a.a.d_2;
-import e.a.a.e_2;
-import e.a.a.f_2;
-import e.a.a.h;
-import e.a.a.i;
+import hotchemi.android.rate.AppRate;
+import hotchemi.android.rate.StoreType;
 
-import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Home screen that lists locked chat names, routes the user to accessibility and autostart
@@ -105,88 +94,26 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
 
         //rate app
 
-        if (a.g == null) {
-            synchronized (a.class) {
-                if (a.g == null) {
-                    a.g = new a(this);
-                }
-            }
-        }
-        final a rateThisApp = a.g;
-        final i storeType = i.GOOGLEPLAY;
-        final e_2 b = rateThisApp.b;
-        b.e_3 = storeType;
-        rateThisApp.c = 3;
-        rateThisApp.d = 6;
-        rateThisApp.e = 5;
-        b.l = "If you like using this app, would you mind taking a moment to rate it? It won't take more than a minute. Thanks for your support!";
-
-        e_2 rateConfig = rateThisApp.b;
-        rateConfig.a = true;
-        rateConfig.d = false;
-        rateThisApp.b.p = new WeakReference<>(new HomePinListener(this));
-        final e_2 b2 = rateThisApp.b;
-        b2.f = R.string.new_rate_dialog_title;
-        b2.i_2 = R.string.new_rate_dialog_later;
-        b2.j = R.string.new_rate_dialog_never;
-        b2.h = R.string.new_rate_dialog_ok;
-        final a rateThisApp2 = rateThisApp;
-        // The install date is written only while the stored value is still 0, so the first
-        // launch's time is kept for good.
-        if (rateThisApp2.a.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L ? true : false) {
-            final SharedPreferences.Editor edit = rateThisApp2.a.getSharedPreferences("android_rate_pref_file", 0).edit();
-            edit.putLong("android_rate_install_date", new Date().getTime());
-            edit.apply();
-        }
-        // The counter goes up on every onCreate, so a recreated activity also counts as a launch.
-        final int n = 1 + rateThisApp2.a.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0);
-        final SharedPreferences.Editor edit2 = rateThisApp2.a.getSharedPreferences("android_rate_pref_file", 0).edit();
-        edit2.putInt("android_rate_launch_times", n);
-        edit2.apply();
-        final a g = a.g;
-        // show the rate dialog when its flag is set or all launch and interval thresholds are reached
-        if (g.f || (g.a.getSharedPreferences("android_rate_pref_file", 0).getBoolean("android_rate_is_agree_show_dialog", true) && g.a.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) >= g.d && a.a(g.a.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L), g.c) && a.a(g.a.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_remind_interval", 0L), g.e))) {
-            final a rateApp = a.g;
-            if (!this.isFinishing()) {
-                final e_2 options = rateApp.b;
-                final int sdkInt = Build.VERSION.SDK_INT;
-                // Only API 21 and 22 get the custom style. Passing 0 uses the default alert dialog
-                // theme of this context.
-                final AlertDialog.Builder builder = new AlertDialog.Builder(this,
-                        sdkInt == 21 || sdkInt == 22 ? h.CustomLollipopDialogStyle : 0);
-                final String message = options.l;
-                // An explicit string takes precedence over the resource id. The message was set as
-                // text above, so the text is the one used.
-                builder.setMessage(message == null ? this.getString(options.g) : message);
-                if (options.c) {
-                    final String title = options.k;
-                    builder.setTitle(title == null ? this.getString(options.f) : title);
-                }
-                // Set to false above, so back and outside taps cannot close the dialog. Only a
-                // button closes it.
-                builder.setCancelable(options.d);
-                f_2 clickListener = null;
+        AppRate.with(this)
+                .setStoreType(StoreType.GOOGLEPLAY)
+                .setInstallDays(3)
+                .setLaunchTimes(6)
+                .setRemindInterval(5)
+                .setMessage("If you like using this app, would you mind taking a moment to rate it? It won't take more than a minute. Thanks for your support!")
+                .setShowLaterButton(true)
+                // Back and outside taps cannot close the dialog. Only a button closes it.
+                .setCancelable(false)
                 // The listener is held weakly and can be null by now. The buttons then receive a
                 // null listener.
-                final Reference<f_2> listenerReference = options.p;
-                if (listenerReference != null) {
-                    clickListener = listenerReference.get();
-                }
-                final String positiveText = options.m;
-                builder.setPositiveButton(positiveText == null ? this.getString(options.h) : positiveText, new b_2(options, this, clickListener));
-                // The neutral button is turned on above. The negative button depends on a flag
-                // that is not set here.
-                if (options.a) {
-                    final String neutralText = options.n;
-                    builder.setNeutralButton(neutralText == null ? this.getString(options.i_2) : neutralText, new c_2(this, clickListener));
-                }
-                if (options.b) {
-                    final String negativeText = options.o;
-                    builder.setNegativeButton(negativeText == null ? this.getString(options.j) : negativeText, new d_2(this, clickListener));
-                }
-                builder.create().show();
-            }
-        }
+                .setOnClickButtonListener(new HomeRateListener(this))
+                .setTitle(R.string.new_rate_dialog_title)
+                .setTextLater(R.string.new_rate_dialog_later)
+                .setTextNever(R.string.new_rate_dialog_never)
+                .setTextRateNow(R.string.new_rate_dialog_ok)
+                // The counter goes up on every onCreate, so a recreated activity also counts as a launch.
+                .monitor();
+        // show the rate dialog when its flag is set or all launch and interval thresholds are reached
+        AppRate.showRateDialogIfMeetsConditions(this);
         // A banner failure must not stop the rest of onCreate.
         try {
             loadBannerAd(this, (RelativeLayout) findViewById(R.id.adlayout));
