@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 
 public class SwipeMenuLayout extends FrameLayout {
     /** Set by a fast leftward fling. */
-    public boolean h;
+    public boolean isFling;
     /** Minimum horizontal travel of a fling, in px (15dp). */
-    public int i;
+    public int minFling;
     /** A fling counts when its velocityX is below this, in px per second (-500dp). */
-    public int j;
+    public int maxVelocityX;
 
     public SwipeMenuLayout(Context context) {
         this(context, null);
@@ -21,7 +21,7 @@ public class SwipeMenuLayout extends FrameLayout {
     public SwipeMenuLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
-        i = Math.round(15 * density);
-        j = -Math.round(500 * density);
+        minFling = Math.round(15 * density);
+        maxVelocityX = -Math.round(500 * density);
     }
 }

@@ -16,22 +16,22 @@ public class SwipeGestureListener extends GestureDetector.SimpleOnGestureListene
     }
 
     /**
-     * Clears layout.h at the start of every touch and reports the down event as handled.
+     * Clears layout.isFling at the start of every touch and reports the down event as handled.
      */
     @Override
     public boolean onDown(MotionEvent e) {
-        layout.h = false;
+        layout.isFling = false;
         return true;
     }
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2,
             float velocityX, float velocityY) {
-        // Sets layout.h only when horizontal travel exceeds layout.i and velocityX is below
-        // layout.j. Only onDown resets it.
-        if (Math.abs(e1.getX() - e2.getX()) > layout.i
-                && velocityX < layout.j) {
-            layout.h = true;
+        // Sets layout.isFling only when horizontal travel exceeds layout.minFling and velocityX
+        // is below layout.maxVelocityX. Only onDown resets it.
+        if (Math.abs(e1.getX() - e2.getX()) > layout.minFling
+                && velocityX < layout.maxVelocityX) {
+            layout.isFling = true;
         }
         return super.onFling(e1, e2, velocityX, velocityY);
     }

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.swipe.SwipeGestureListener;
 
-/** Job 18: a fast enough leftward fling marks the row. */
+/** A fast enough leftward fling marks the row. */
 @RunWith(RobolectricTestRunner.class)
 public class SwipeGestureTest {
 
@@ -31,14 +31,14 @@ public class SwipeGestureTest {
     public void onlyAFastLongEnoughLeftwardFlingMarksTheRowAndDownClearsIt() {
         SwipeMenuLayout row = new SwipeMenuLayout(Host.app());
         SwipeGestureListener listener = new SwipeGestureListener(row);
-        MotionEvent start = at(300), near = at(300 - row.i), far = at(300 - row.i - 1);
-        listener.onFling(start, near, row.j - 1, 0);
-        assertFalse(row.h);
-        listener.onFling(start, far, row.j + 1, 0);
-        assertFalse(row.h);
-        listener.onFling(start, far, row.j - 1, 0);
-        assertTrue(row.h);
+        MotionEvent start = at(300), near = at(300 - row.minFling), far = at(300 - row.minFling - 1);
+        listener.onFling(start, near, row.maxVelocityX - 1, 0);
+        assertFalse(row.isFling);
+        listener.onFling(start, far, row.maxVelocityX + 1, 0);
+        assertFalse(row.isFling);
+        listener.onFling(start, far, row.maxVelocityX - 1, 0);
+        assertTrue(row.isFling);
         assertTrue(listener.onDown(start));
-        assertFalse(row.h);
+        assertFalse(row.isFling);
     }
 }
