@@ -39,7 +39,7 @@ public class MyAccessibilityService extends AccessibilityService {
     public AccessibilityServiceInfo serviceInfo;
 
     public List<String> foundTexts = new ArrayList<>();
-    public String stringtotes = "";
+    public String firstText = "";
 
 
     public MyAccessibilityService() {
@@ -54,10 +54,6 @@ public class MyAccessibilityService extends AccessibilityService {
             return;
         }
 
-
-        event.getEventType();
-
-        event.getText().toString();
 
         try {
 
@@ -106,12 +102,8 @@ public class MyAccessibilityService extends AccessibilityService {
             foundTexts.clear();
             collectTexts(getRootInActiveWindow());
 
-            foundTexts.toString();
-
 
             if (foundTexts!=null && foundTexts.size()>0){
-
-                String textafter = foundTexts.get(foundTexts.size()-1);
 
                 // The message input box is the last text on an open chat screen
                 if (foundTexts.get(foundTexts.size()-1).equals("Message\u2026") || foundTexts.get(foundTexts.size()-1).equals("Message...") ){
@@ -120,8 +112,6 @@ public class MyAccessibilityService extends AccessibilityService {
 
                     findFirstText(getRootInActiveWindow());
                     // The first text in depth-first order is taken as the chat's name.
-                    String name = foundTexts.get(0);
-
                     if (foundTexts.get(0) !=null && !TextUtils.isEmpty(!TextUtils.isEmpty(foundTexts.get(0)) ? foundTexts.get(0).trim() : foundTexts.get(0))){
 
                         String username = foundTexts.get(0);
@@ -130,11 +120,11 @@ public class MyAccessibilityService extends AccessibilityService {
                         // is added to the "name" pref instead of being checked.
                         if (HomeActivity.openedInstagram){
 
-                            String getpRef = PasswordStore.getString(getApplicationContext(), "name");
+                            String storedNames = PasswordStore.getString(getApplicationContext(), "name");
                             // A stored "0" counts as no entries, so it is not written as a prefix
                             // of the new entry.
-                            if (getpRef .equalsIgnoreCase("0")){
-                                getpRef = "";
+                            if (storedNames.equalsIgnoreCase("0")){
+                                storedNames = "";
                             }
 
                             String addedUsers = PasswordStore.getString(getApplicationContext(), "name");
@@ -177,7 +167,7 @@ public class MyAccessibilityService extends AccessibilityService {
                                 Log.e("New Add User", "===>1" + name2);
                                 // With "anna" already stored, adding "bob" writes
                                 // "1anna------1bob------".
-                                PasswordStore.putString(getApplicationContext(), "name", getpRef+ name2+"------");
+                                PasswordStore.putString(getApplicationContext(), "name", storedNames+ name2+"------");
 
                                 Intent intent1 = getPackageManager().getLaunchIntentForPackage("com.instagram.android");
                                 intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -202,24 +192,18 @@ public class MyAccessibilityService extends AccessibilityService {
                             if (unlocked) {
 
 
-                                username = foundTexts.get(0);
+                                String storedNames = PasswordStore.getString(getApplicationContext(), "name");
 
-
-                                String getpReff = PasswordStore.getString(getApplicationContext(), "name");
-
-                                String name2 = foundTexts.get(0);
-
-                                Matcher entry = Pattern.compile("(^|------)([01])" + Pattern.quote(foundTexts.get(0)) + "------").matcher(getpReff);
+                                Matcher entry = Pattern.compile("(^|------)([01])" + Pattern.quote(foundTexts.get(0)) + "------").matcher(storedNames);
                                 if (entry.find()) {
                                     // The digit stored right before the name is its lock status
                                     int status = Integer.parseInt(entry.group(2));
-                                    String s = foundTexts.get(0);
                                     if (status != 0) {
-                                        String getpReff1 = PasswordStore.getString(getApplicationContext(), "passstatus");
-                                        if (getpReff1.equalsIgnoreCase("0")) {
-                                            Intent intent11 = new Intent(getApplicationContext(), PasswordPermission.class);
-                                            intent11.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            startActivity(intent11);
+                                        String passStatus = PasswordStore.getString(getApplicationContext(), "passstatus");
+                                        if (passStatus.equalsIgnoreCase("0")) {
+                                            Intent lockIntent = new Intent(getApplicationContext(), PasswordPermission.class);
+                                            lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            startActivity(lockIntent);
 
                                             // Set to false so further events on the same chat do
                                             // not reopen the prompt.
@@ -314,8 +298,6 @@ public class MyAccessibilityService extends AccessibilityService {
                         if (parentNodeInfo .getChild(i).getText() != null) {
 
 
-                            String text = parentNodeInfo.getChild(i).getText().toString();
-
                             texts = foundTexts;
 
 
@@ -326,8 +308,6 @@ public class MyAccessibilityService extends AccessibilityService {
                     else if (parentNodeInfo .getChild(i).getClassName().toString().contains("android.widget.EditText") ){
                         if (parentNodeInfo.getChild(i).getText() != null
                         ) {
-
-                            String text = parentNodeInfo.getChild(i).getText().toString();
 
                             texts = foundTexts;
                         }
@@ -355,14 +335,14 @@ public class MyAccessibilityService extends AccessibilityService {
 
 
     /**
-     * Puts the text of the first TextView child that has text into stringtotes. Nodes of other
+     * Puts the text of the first TextView child that has text into firstText. Nodes of other
      * classes are searched recursively.
      */
     public void findFirstText(AccessibilityNodeInfo nodeInfo ) {
 
         // This runs on every call, including recursive ones, so each call starts over from an
         // empty value.
-        stringtotes = "";
+        firstText = "";
 
         if (nodeInfo != null) {
             for ( int i = 0 ; i <  nodeInfo.getChildCount(); i++) {
@@ -371,7 +351,6 @@ public class MyAccessibilityService extends AccessibilityService {
 
 
                         AccessibilityNodeInfo node = nodeInfo.getChild(i);
-                        String string = "node  " + node;
 
 
                         if ((node != null
@@ -381,12 +360,7 @@ public class MyAccessibilityService extends AccessibilityService {
 
                                 try {
 
-                                    String tex = node.getText().toString();
-                                    String tex2 = node.getViewIdResourceName();
-
-
-
-                                    stringtotes = node.getText().toString();
+                                    firstText = node.getText().toString();
 
 
 
@@ -400,7 +374,7 @@ public class MyAccessibilityService extends AccessibilityService {
                         } else {
 
                             // A deeper call has already found a text, so the search stops here.
-                            if (!TextUtils.isEmpty(stringtotes)){
+                            if (!TextUtils.isEmpty(firstText)){
 
                                 break;
                             }
