@@ -11,7 +11,7 @@ public class LockerApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        PreferenceManager.a = PasswordStore.preferences(this);
-        PreferenceManager.b = PreferenceManager.a.edit();
+        PreferenceManager.preferences = PasswordStore.preferences(this);
+        PreferenceManager.editor = PreferenceManager.preferences.edit();
     }
 }

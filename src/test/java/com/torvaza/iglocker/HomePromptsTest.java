@@ -98,13 +98,13 @@ public class HomePromptsTest {
     @Test
     public void autoStartDialogOnceOnTheseMakersOpensTheirScreen() {
         Host.accessibility(true);
-        PreferenceManager.b.putBoolean("isView", false).commit();
+        PreferenceManager.editor.putBoolean("isView", false).commit();
         String[][] makers = {{"Xiaomi", "com.miui.securitycenter"}, {"Letv", "com.letv.android.letvsafe"},
                 {"OPPO", "com.coloros.safecenter"}, {"vivo", "com.vivo.permissionmanager"}};
         for (String[] maker : makers) {
             ShadowBuild.setManufacturer(maker[0]);
             ShadowBuild.setBrand(maker[0]);
-            PreferenceManager.b.putBoolean("isFirst", true).commit();
+            PreferenceManager.editor.putBoolean("isFirst", true).commit();
             ActivityController<HomeActivity> home = home();
             ColorDialog autoStart = dialog();
             assertEquals("Enable AutoStart", autoStart.titleText);
@@ -139,7 +139,7 @@ public class HomePromptsTest {
     @Test
     public void rateButtonsLaterNeverAndRateWhichKeepsHomeOpen() {
         Host.accessibility(true);
-        PreferenceManager.b.putBoolean("isView", false).commit();
+        PreferenceManager.editor.putBoolean("isView", false).commit();
         pressRate(AlertDialog.BUTTON_NEUTRAL);
         assertTrue(System.currentTimeMillis() - rate().getLong("android_rate_remind_interval", 0) < 60000);
         assertTrue(rate().getBoolean("android_rate_is_agree_show_dialog", true));

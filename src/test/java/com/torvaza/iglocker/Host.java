@@ -34,7 +34,7 @@ public final class Host {
         AdHelper.pendingType = 0;
         AdHelper.admobInterstitial = null;
         AdHelper.facebookInterstitial = null;
-        AppFlags.isEnabled = false;
+        AppFlags.returnExpected = false;
         HomeActivity.openedInstagram = false;
         HomeActivity.pendingChats = "";
         MyAccessibilityService.unlocked = true;

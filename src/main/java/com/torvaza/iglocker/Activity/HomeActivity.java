@@ -141,7 +141,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                         HomeActivity.this.finishOnPause = false;
                         // Tells the next onResume that returning here was expected. It then keeps
                         // the task alive and shows an interstitial.
-                        AppFlags.isEnabled = true;
+                        AppFlags.returnExpected = true;
                         final Intent launchIntentForPackage = HomeActivity.this.getPackageManager().getLaunchIntentForPackage("com.instagram.android");
                         // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with
                         // FLAG_ACTIVITY_NEW_TASK, which is added next.
@@ -255,8 +255,8 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
 
         // This is a one-shot flag, so only the first resume after launching Instagram shows the
         // interstitial.
-        if (AppFlags.isEnabled) {
-            AppFlags.isEnabled = false;
+        if (AppFlags.returnExpected) {
+            AppFlags.returnExpected = false;
             this.finishOnPause = false;
             AdHelper.showInterstitial(this);
         } else {
@@ -298,11 +298,11 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
             // The outer test matches Build.MANUFACTURER lowercased. The branches below test
             // Build.BRAND or MANUFACTURER, so the Honor branch is reached only when the
             // manufacturer also matched.
-            if ((lowerCase.contains("oppo") || lowerCase.contains("vivo") || lowerCase.contains("xiaomi") || lowerCase.contains("letv")) && PreferenceManager.a.getBoolean("isFirst", true)) {
+            if ((lowerCase.contains("oppo") || lowerCase.contains("vivo") || lowerCase.contains("xiaomi") || lowerCase.contains("letv")) && PreferenceManager.preferences.getBoolean("isFirst", true)) {
                 // The flag is cleared before any dialog is built, so this check passes at most
                 // once, even when no branch below matches.
-                PreferenceManager.b.putBoolean("isFirst", false);
-                PreferenceManager.b.commit();
+                PreferenceManager.editor.putBoolean("isFirst", false);
+                PreferenceManager.editor.commit();
                 ColorDialog dialog = null;
                 if (Build.BRAND.equalsIgnoreCase("xiaomi")) {
                     dialog = new ColorDialog(this);
@@ -356,7 +356,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
                 this.finishOnPause = false;
-            } else if (PreferenceManager.a.getBoolean("isView", true)) {
+            } else if (PreferenceManager.preferences.getBoolean("isView", true)) {
                 this.howItWorksDialog = new ColorDialog(this);
                 this.howItWorksDialog.type = 1;
                 this.howItWorksDialog.animate = true;
@@ -366,10 +366,10 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                 this.howItWorksDialog.callback = new IntroDialogListener(this);
                 this.howItWorksDialog.setCanceledOnTouchOutside(false);
                 this.howItWorksDialog.show();
-                PreferenceManager.b.putBoolean("isView", false);
+                PreferenceManager.editor.putBoolean("isView", false);
                 // commit() writes synchronously, so the flag is already stored before the dialog
                 // can lead away.
-                PreferenceManager.b.commit();
+                PreferenceManager.editor.commit();
                 this.finishOnPause = false;
             }
         }
