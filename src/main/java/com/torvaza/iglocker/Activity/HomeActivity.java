@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -82,7 +83,6 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
 
     public HomeActivity() {
         this.chatNames = new ArrayList<String>();
-        final Handler handler = new Handler();
         this.backPressedOnce = false;
         this.finishOnPause = false;
     }
@@ -121,12 +121,11 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
             e.printStackTrace();
         }
         this.loaderLayout = (RelativeLayout) findViewById(R.id.rl_main_loader);
-        (this.toolbar = (Toolbar) findViewById(R.id.toolbar)).setTitle((CharSequence) "Locker");
+        (this.toolbar = (Toolbar) findViewById(R.id.toolbar)).setTitle("Locker");
         this.setSupportActionBar(this.toolbar);
-        final Handler handler = new Handler();
         this.drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         this.navigationView = (NavigationView) this.findViewById(R.id.nav_view);
-        (this.addButton = (ImageView) this.findViewById(R.id.img_add)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        (this.addButton = (ImageView) this.findViewById(R.id.img_add)).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 if (isAccessibilityEnabled(getApplicationContext())) {
                     boolean instagramInstalled = false;
@@ -145,8 +144,8 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                         final Intent launchIntentForPackage = HomeActivity.this.getPackageManager().getLaunchIntentForPackage("com.instagram.android");
                         // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with
                         // FLAG_ACTIVITY_NEW_TASK, which is added next.
-                        launchIntentForPackage.addFlags(32768);
-                        launchIntentForPackage.addFlags(268435456);
+                        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         HomeActivity.this.startActivity(launchIntentForPackage);
                         HomeActivity.openedInstagram = true;
                     } else {
@@ -182,12 +181,12 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                             colorDialog.dismiss();
                             // Settings opens first. 500 ms later the transparent activity starts,
                             // so it lands above the settings screen.
-                            new Handler().postDelayed((Runnable) new Runnable() {
+                            new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     HomeActivity.this.finishOnPause = false;
-                                    HomeActivity.this.startActivity(new Intent(HomeActivity.this.getApplicationContext(), (Class) ShowViewTransparent.class)
-                                            .setFlags(268435456));
+                                    HomeActivity.this.startActivity(new Intent(HomeActivity.this.getApplicationContext(), ShowViewTransparent.class)
+                                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 }
                             }, 500L);
 
@@ -199,12 +198,12 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                 }
             }
         });
-        this.navigationView.setNavigationItemSelectedListener((NavigationView.OnNavigationItemSelectedListener) new NavigationListener(this));
+        this.navigationView.setNavigationItemSelectedListener(new NavigationListener(this));
         final DrawerToggle mDrawerToggle = new DrawerToggle(this, this, this.drawerLayout, this.toolbar, R.string.openDrawer, R.string.closeDrawer);
-        this.drawerLayout.setDrawerListener((DrawerLayout.DrawerListener) mDrawerToggle);
+        this.drawerLayout.setDrawerListener(mDrawerToggle);
         mDrawerToggle.syncState();
         // The service is started again on each creation.
-        final Intent intent = new Intent(this.getApplicationContext(), (Class) MyAccessibilityService.class);
+        final Intent intent = new Intent(this.getApplicationContext(), MyAccessibilityService.class);
         this.startService(intent);
         this.loadChatList();
         if (!HomeActivity.pendingChats.equalsIgnoreCase("")) {
@@ -264,7 +263,6 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
         }
         // While the service is disabled, this non-cancelable dialog comes back on every resume.
         if (!(isAccessibilityEnabled(getApplicationContext()))) {
-            this.getResources().getString(R.string.enable);
             try {
                 this.accessibityDialog = new ColorDialog(this);
                 this.accessibityDialog.type = 0;
@@ -276,10 +274,10 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                 this.accessibityDialog.callback = new ColorDialog.ButtonCallback() {
                     public void onButtonClick(final ColorDialog colorDialog) {
                         colorDialog.dismiss();
-                        new Handler().postDelayed((Runnable) new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                HomeActivity.this.startActivity(new Intent(HomeActivity.this.getApplicationContext(), (Class) ShowViewTransparent.class).setFlags(268435456));
+                                HomeActivity.this.startActivity(new Intent(HomeActivity.this.getApplicationContext(), ShowViewTransparent.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             }
                         }, 500L);
                         HomeActivity.this.startActivity(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
@@ -390,7 +388,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
             @Override
             public void onAdFailedToLoad(final LoadAdError loadAdError) {
                 // The Facebook banner is kept in a field so onDestroy can destroy it.
-                layout.addView((View) (HomeActivity.this.facebookAdView = new AdView((Context) activity, activity.getResources().getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)));
+                layout.addView(HomeActivity.this.facebookAdView = new AdView(activity, activity.getResources().getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50));
                 final AdView.AdViewLoadConfig build = HomeActivity.this.facebookAdView.buildLoadAdConfig().withAdListener(new HomeAdListener(HomeActivity.this)).build();
                 HomeActivity.this.facebookAdView.loadAd(build);
             }
@@ -412,8 +410,8 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
             }
         });
         // Full width and wrap-content height.
-        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        layout.addView((View) this.googleAdView, layoutParams);
+        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layout.addView(this.googleAdView, layoutParams);
     }
 
     /**
@@ -465,7 +463,6 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
             final String[] split = savedNames.split("------");
             this.chatNames.clear();
             for (int i = 0; i < split.length; ++i) {
-                final String s = split[i];
                 this.chatNames.add(split[i]);
             }
         }
@@ -477,30 +474,30 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
             this.deleteText = (TextView) this.findViewById(R.id.txt_del);
             this.chatList = (RecyclerView) this.findViewById(R.id.list);
             if (this.chatNames.isEmpty()) {
-                this.chatList.setVisibility(8);
-                this.deleteText.setVisibility(8);
-                this.noChatSubtitle.setVisibility(0);
-                this.noChatText.setVisibility(0);
+                this.chatList.setVisibility(View.GONE);
+                this.deleteText.setVisibility(View.GONE);
+                this.noChatSubtitle.setVisibility(View.VISIBLE);
+                this.noChatText.setVisibility(View.VISIBLE);
 
             } else {
-                this.chatList.setVisibility(0);
-                this.deleteText.setVisibility(0);
-                this.noChatSubtitle.setVisibility(8);
-                this.noChatText.setVisibility(8);
+                this.chatList.setVisibility(View.VISIBLE);
+                this.deleteText.setVisibility(View.VISIBLE);
+                this.noChatSubtitle.setVisibility(View.GONE);
+                this.noChatText.setVisibility(View.GONE);
             }
             this.chatAdapter = new HomeAdapter(this, this.chatNames, this);
             final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getApplicationContext());
             this.chatList.setLayoutManager(linearLayoutManager);
             this.chatList.setItemAnimator(new DefaultItemAnimator());
             this.chatList.setAdapter(this.chatAdapter);
-            new ItemTouchHelper((ItemTouchHelper.Callback) new SwipeToDeleteCallback(0, 4, this)).attachToRecyclerView(this.chatList);
+            new ItemTouchHelper(new SwipeToDeleteCallback(0, ItemTouchHelper.LEFT, this)).attachToRecyclerView(this.chatList);
         }
     }
 
     @Override
     public void onBackPressed() {
-        // 8388611 is Gravity.START, which tests whether the start-side drawer is open.
-        if (this.drawerLayout.isDrawerOpen(8388611)) {
+        // Tests whether the start-side drawer is open.
+        if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             this.drawerLayout.closeDrawers();
         } else {
             // A second back press within 2000 ms exits the whole task. Otherwise the first press
@@ -511,8 +508,8 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                 return;
             }
             this.backPressedOnce = true;
-            Toast.makeText(this, (CharSequence) "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
-            new Handler().postDelayed((Runnable) new Runnable() {
+            Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     HomeActivity.this.backPressedOnce = false;
