@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.widget.Toast;
@@ -31,9 +32,8 @@ public class FirstPermissionCallback implements LockCallback {
 
     @Override
     public void onSuccess() {
-        // -1 is Activity.RESULT_OK. It is set before the delayed finish, so the caller receives
-        // it.
-        this.firstPermissionActivity.setResult(-1);
+        // RESULT_OK is set before the delayed finish, so the caller receives it.
+        this.firstPermissionActivity.setResult(Activity.RESULT_OK);
         this.firstPermissionActivity.fingerprintImage.setImageDrawable(this.firstPermissionActivity.successAnimation);
         this.firstPermissionActivity.successAnimation.start();
         // new Handler() binds to the calling thread's Looper, so this must run on a looper thread.

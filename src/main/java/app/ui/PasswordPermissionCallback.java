@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.os.Handler;
 
 import app.lock.callback.LockCallback;
@@ -26,7 +27,7 @@ public class PasswordPermissionCallback implements LockCallback {
 
     @Override
     public void onSuccess() {
-        this.passwordPermissionActivity.setResult(-1);
+        this.passwordPermissionActivity.setResult(Activity.RESULT_OK);
         this.passwordPermissionActivity.fingerprintImage.setImageDrawable(this.passwordPermissionActivity.successAnimation);
         this.passwordPermissionActivity.successAnimation.start();
         new Handler().postDelayed(new Runnable() {
@@ -34,7 +35,7 @@ public class PasswordPermissionCallback implements LockCallback {
             public void run() {
                 // unlocked is set before finish(), and the result delivered is RESULT_OK.
                 PasswordPermissionCallback.this.passwordPermissionActivity.unlocked = true;
-                PasswordPermissionCallback.this.passwordPermissionActivity.setResult(-1);
+                PasswordPermissionCallback.this.passwordPermissionActivity.setResult(Activity.RESULT_OK);
                 PasswordPermissionCallback.this.passwordPermissionActivity.finish();
             }
         }, 750);

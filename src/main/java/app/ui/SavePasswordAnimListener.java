@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
@@ -21,8 +22,7 @@ public class SavePasswordAnimListener implements LockCallback {
 
     @Override
     public void onSuccess() {
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.fingerView.setImageDrawable(activity.fingerprintToTickIcon);
         activity.fingerprintToTickIcon.start();
         // The no-argument Handler binds to the calling thread's looper, so this must run on a

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.os.Handler;
 
 import app.lock.callback.LockCallback;
@@ -19,8 +20,8 @@ public class SettingPermissionAnimListener implements LockCallback {
 
     @Override
     public void onSuccess() {
-        // -1 is Activity.RESULT_OK, set before the delayed finish.
-        permission.setResult(-1);
+        // Set before the delayed finish.
+        permission.setResult(Activity.RESULT_OK);
         permission.fingerView.setImageDrawable(permission.fingerprintToTickIcon);
         permission.fingerprintToTickIcon.start();
         // Finishing waits 750 ms so the tick animation can be seen.

@@ -3,6 +3,8 @@ package com.torvaza.iglocker.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -22,17 +24,16 @@ public class IntroScreenActivity extends AppCompatActivity {
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is FEATURE_NO_TITLE, and it must be requested before the content view is set.
-        this.requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN.
-        this.getWindow().setFlags(1024, 1024);
-        this.binding = (CardBinding) DataBindingUtil.setContentView(this, R.layout.activity_intro_screen);
+        // The title feature must be requested before the content view is set.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_intro_screen);
 
         handler = new Handler();
         // The card stays as laid out until this runs 9 seconds later and makes it visible. Tapping
         // the card closes the screen.
-        handler.postDelayed((Runnable) new IntroScreenActivity.ShowViewRunnable(), 9000L);
-        binding.cardView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        handler.postDelayed(new ShowViewRunnable(), 9000L);
+        binding.cardView.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 IntroScreenActivity.this.onBackPressed();
             }
@@ -49,7 +50,7 @@ public class IntroScreenActivity extends AppCompatActivity {
     public class ShowViewRunnable implements Runnable {
         @Override
         public void run() {
-            IntroScreenActivity.this.binding.cardView.setVisibility(0);
+            IntroScreenActivity.this.binding.cardView.setVisibility(View.VISIBLE);
         }
     }
 }
