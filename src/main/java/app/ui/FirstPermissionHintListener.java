@@ -22,7 +22,7 @@ public class FirstPermissionHintListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ColorDialog colorDialog = new ColorDialog(permission);
-        colorDialog.type = 4;
+        colorDialog.type = ColorDialog.TYPE_WARNING;
         colorDialog.animate = true;
         colorDialog.titleText = "Password Hint";
         // The hint follows a line break, so it appears on its own line.

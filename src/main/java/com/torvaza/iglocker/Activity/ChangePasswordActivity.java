@@ -152,7 +152,7 @@ public class ChangePasswordActivity
                     hintField.setError("Please Enter Hint Password");
                 } else if (!newPasswordField.getText().toString().equalsIgnoreCase(confirmPasswordField.getText().toString())) {
                     ColorDialog dialog = new ColorDialog(this);
-                    dialog.type = 0;
+                    dialog.type = ColorDialog.TYPE_INFO;
                     dialog.animate = true;
                     dialog.titleText = "Password Mismatch";
                     dialog.messageText = "Please Enter Correct Confirm Password";
@@ -165,7 +165,7 @@ public class ChangePasswordActivity
                     PasswordStore.putString(getApplicationContext(), "currentpass", new StringBuilder().append("").append(newPasswordField.getText().toString()).toString());
                     PasswordStore.putString(getApplicationContext(), "hintpass", new StringBuilder().append("").append(hintField.getText().toString()).toString());
                     ColorDialog dialog2 = new ColorDialog(this);
-                    dialog2.type = 0;
+                    dialog2.type = ColorDialog.TYPE_INFO;
                     dialog2.animate = true;
                     dialog2.titleText = "Password Changed";
                     dialog2.messageText = "Password Changed Successfully";
@@ -176,7 +176,7 @@ public class ChangePasswordActivity
                     dialog2.show();
                 } else {
                     ColorDialog dialog3 = new ColorDialog(this);
-                    dialog3.type = 0;
+                    dialog3.type = ColorDialog.TYPE_INFO;
                     dialog3.animate = true;
                     dialog3.titleText = "Incorrect Password";
                     dialog3.messageText = "Please Enter Correct Current Password";

@@ -110,7 +110,7 @@ public class FirstPermission extends Activity implements View.OnClickListener {
                     // The wrong-password dialog can't be dismissed by touching outside it; its
                     // button clears the field for a fresh attempt.
                     ColorDialog dialog = new ColorDialog(this);
-                    dialog.type = 4;
+                    dialog.type = ColorDialog.TYPE_WARNING;
                     dialog.animate = true;
                     dialog.titleText = "Incorrect Password";
                     dialog.messageText = "Please Enter Correct Current Password";

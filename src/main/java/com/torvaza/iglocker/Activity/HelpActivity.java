@@ -42,7 +42,7 @@ public class HelpActivity extends AppCompatActivity {
     public static void showAutoStartDialog(HelpActivity helpActivity) {
         if (Build.BRAND.equalsIgnoreCase("xiaomi")) {
             ColorDialog dialog = new ColorDialog(helpActivity);
-            dialog.type = 0;
+            dialog.type = ColorDialog.TYPE_INFO;
             dialog.animate = true;
             dialog.titleText = "Enable AutoStart";
             dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
@@ -53,7 +53,7 @@ public class HelpActivity extends AppCompatActivity {
             dialog.show();
         } else if (Build.BRAND.equalsIgnoreCase("Letv")) {
             ColorDialog dialog = new ColorDialog(helpActivity);
-            dialog.type = 0;
+            dialog.type = ColorDialog.TYPE_INFO;
             dialog.animate = true;
             dialog.titleText = "Enable AutoStart";
             dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
@@ -64,7 +64,7 @@ public class HelpActivity extends AppCompatActivity {
             dialog.show();
         } else if (Build.BRAND.equalsIgnoreCase("Honor")) {
             ColorDialog dialog = new ColorDialog(helpActivity);
-            dialog.type = 0;
+            dialog.type = ColorDialog.TYPE_INFO;
             dialog.animate = true;
             dialog.titleText = "Enable AutoStart";
             dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
@@ -75,7 +75,7 @@ public class HelpActivity extends AppCompatActivity {
             dialog.show();
         } else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
             ColorDialog dialog = new ColorDialog(helpActivity);
-            dialog.type = 0;
+            dialog.type = ColorDialog.TYPE_INFO;
             dialog.animate = true;
             dialog.titleText = "Enable AutoStart";
             dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
@@ -86,7 +86,7 @@ public class HelpActivity extends AppCompatActivity {
             dialog.show();
         } else if (Build.MANUFACTURER.contains("vivo")) {
             ColorDialog dialog = new ColorDialog(helpActivity);
-            dialog.type = 0;
+            dialog.type = ColorDialog.TYPE_INFO;
             dialog.animate = true;
             dialog.titleText = "Enable AutoStart";
             dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";

@@ -150,7 +150,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                         HomeActivity.openedInstagram = true;
                     } else {
                         final ColorDialog dialog = new ColorDialog(HomeActivity.this);
-                        dialog.type = 4;
+                        dialog.type = ColorDialog.TYPE_WARNING;
                         dialog.animate = true;
                         dialog.titleText = "Instagram Not Install";
                         dialog.messageText = "Instagram is not install on your device, Please install instagram first.";
@@ -171,7 +171,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                     // close the task.
                     HomeActivity.this.finishOnPause = false;
                     final ColorDialog dialog2 = new ColorDialog(HomeActivity.this);
-                    dialog2.type = 0;
+                    dialog2.type = ColorDialog.TYPE_INFO;
                     dialog2.animate = true;
                     dialog2.titleText = HomeActivity.this.getResources().getString(R.string.app_name);
                     dialog2.messageText = "Accessibility permission is required to lock chat/group.";
@@ -265,7 +265,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
         if (!(isAccessibilityEnabled(getApplicationContext()))) {
             try {
                 this.accessibityDialog = new ColorDialog(this);
-                this.accessibityDialog.type = 0;
+                this.accessibityDialog.type = ColorDialog.TYPE_INFO;
                 this.accessibityDialog.animate = true;
                 this.accessibityDialog.setCancelable(false);
                 this.accessibityDialog.titleText = this.getResources().getString(R.string.app_name);
@@ -304,7 +304,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                 ColorDialog dialog = null;
                 if (Build.BRAND.equalsIgnoreCase("xiaomi")) {
                     dialog = new ColorDialog(this);
-                    dialog.type = 0;
+                    dialog.type = ColorDialog.TYPE_INFO;
                     dialog.animate = true;
                     dialog.titleText = "Enable AutoStart";
                     dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
@@ -312,7 +312,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                     dialog.callback = new XiaomiAutoStartListener(this);
                 } else if (Build.BRAND.equalsIgnoreCase("Letv")) {
                     dialog = new ColorDialog(this);
-                    dialog.type = 0;
+                    dialog.type = ColorDialog.TYPE_INFO;
                     dialog.animate = true;
                     dialog.titleText = "Enable AutoStart";
                     dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
@@ -320,7 +320,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                     dialog.callback = new LetvAutoStartListener(this);
                 } else if (Build.BRAND.equalsIgnoreCase("Honor")) {
                     dialog = new ColorDialog(this);
-                    dialog.type = 0;
+                    dialog.type = ColorDialog.TYPE_INFO;
                     dialog.animate = true;
                     dialog.titleText = "Enable AutoStart";
                     dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
@@ -328,7 +328,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                     dialog.callback = new HonorAutoStartListener(this);
                 } else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
                     dialog = new ColorDialog(this);
-                    dialog.type = 0;
+                    dialog.type = ColorDialog.TYPE_INFO;
                     dialog.animate = true;
                     dialog.titleText = "Enable AutoStart";
                     dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
@@ -336,7 +336,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                     dialog.callback = new OppoAutoStartListener(this);
                 } else if (Build.MANUFACTURER.contains("vivo")) {
                     dialog = new ColorDialog(this);
-                    dialog.type = 0;
+                    dialog.type = ColorDialog.TYPE_INFO;
                     dialog.animate = true;
                     dialog.titleText = "Enable AutoStart";
                     dialog.messageText = "Please allow Chat Lock For IG Locker to always run in the background,else our services can't be accessed.";
@@ -356,7 +356,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
                 this.finishOnPause = false;
             } else if (PreferenceManager.preferences.getBoolean("isView", true)) {
                 this.howItWorksDialog = new ColorDialog(this);
-                this.howItWorksDialog.type = 1;
+                this.howItWorksDialog.type = ColorDialog.TYPE_HELP;
                 this.howItWorksDialog.animate = true;
                 this.howItWorksDialog.titleText = "How it works";
                 this.howItWorksDialog.messageText = "Please click show button to showing IG Locker app how it works.";

@@ -225,7 +225,7 @@ public class SavePasswordActivity extends AppCompatActivity implements View.OnCl
                     } else {
                         // On a mismatch a dialog is shown and all three fields keep their text.
                         ColorDialog cd = new ColorDialog(this);
-                        cd.type = 4;
+                        cd.type = ColorDialog.TYPE_WARNING;
                         cd.animate = true;
                         cd.titleText = "Password Mismatch";
                         cd.messageText = "Please Enter Correct Confirm Password";
