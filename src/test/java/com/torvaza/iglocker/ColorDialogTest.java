@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.ads.ColorDialog;
 import com.quaritec.lockscreen.util.CustomFontTextView;
 
-/** Job 16: the app's one-button dialog. */
+/** The app's one-button dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ColorDialogTest {
     private Activity activity;

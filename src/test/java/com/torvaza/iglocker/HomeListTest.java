@@ -34,7 +34,7 @@ import app.ads.ColorDialog;
 import app.lock.store.PasswordStore;
 import app.ui.HomeAdapter;
 
-/** Jobs 4 (Home list), 6 (add a chat) and 11 (drawer). */
+/** The Home list, adding a chat and the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.ColorDialog;
 
-/** Job 5: the prompts Home shows as it starts and resumes, and its banner. */
+/** The prompts Home shows as it starts and resumes, and its banner. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePromptsTest {
     private static final long DAY = 24 * 3600 * 1000L;
