@@ -8,6 +8,8 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.media2.session.IMediaController;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import app.lock.store.PasswordStore;
 import d.g.b.b.e.a.ji1;
 import d.g.b.b.e.a.u22;
@@ -205,9 +207,9 @@ public class StringHelper {
         return IMediaController.Stub.asInterface(parcel.readStrongBinder());
     }
 
-    public static d.g.b.b.c.a readBinderAndRecycle(Parcel destination) {
+    public static IObjectWrapper readBinderAndRecycle(Parcel destination) {
         IBinder binder = destination.readStrongBinder();
-        d.g.b.b.c.a result = d.g.b.b.c.a.a_2.L0(binder);
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(binder);
         // The parcel is recycled here, so the caller must not touch it after this returns.
         destination.recycle();
         return result;
