@@ -27,6 +27,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.torvaza.iglocker.R;
 import com.quaritec.lockscreen.util.CustomFontTextView;
 
+import app.lock.store.PasswordStore;
+
 /**
  * Alert dialog with a colored header, a triangle under it and a single button. Icon and colors
  * come from type (TYPE_INFO to TYPE_WARNING), and any other value gets the info look.
@@ -169,7 +171,7 @@ public class ColorDialog extends AlertDialog {
         LinearLayout topLayout = (LinearLayout) view.findViewById(R.id.topLayout);
 
         ImageView topTriangleIv = new ImageView(getContext());
-        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, app.lock.store.PasswordStore.dpToPx(getContext(), 10.0F));
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, PasswordStore.dpToPx(getContext(), 10.0F));
         topTriangleIv.setLayoutParams(imageParams);
 
         Bitmap triangleBitmap = null;
@@ -180,7 +182,7 @@ public class ColorDialog extends AlertDialog {
         // Uses the same 70% width as the dialog, so the triangle spans the whole header.
         int bitmapW = (int) (point.x * 0.7);
 
-        int bitmapH = app.lock.store.PasswordStore.dpToPx(getContext(), 10.0F);
+        int bitmapH = PasswordStore.dpToPx(getContext(), 10.0F);
 
         // Bitmap.createBitmap rejects a zero width or height. In that case the image view gets a
         // null bitmap and stays empty.
@@ -250,7 +252,7 @@ public class ColorDialog extends AlertDialog {
         positiveButton.setBackgroundDrawable(res.getDrawable(btnWarp));
 
         // White background with rounded bottom corners for the button group.
-        int corner = app.lock.store.PasswordStore.dpToPx(getContext(), 6.0F);
+        int corner = PasswordStore.dpToPx(getContext(), 6.0F);
         // RoundRectShape takes x/y radius pairs for top-left, top-right, bottom-right and
         // bottom-left, so only the bottom corners are rounded here.
         float outerRadii[] = new float[]{0,0,0,0,corner,corner,corner,corner};
@@ -262,7 +264,7 @@ public class ColorDialog extends AlertDialog {
         btnGroup.setBackgroundDrawable(circle);
 
         // Top layout
-        int corner2 = app.lock.store.PasswordStore.dpToPx(getContext(), 6.0F);
+        int corner2 = PasswordStore.dpToPx(getContext(), 6.0F);
         // Only the top corners are rounded, matching the button group's rounded bottom.
         float outerRadii2[] = new float[]{corner2, corner2, corner2, corner2, 0, 0, 0, 0};
         RoundRectShape roundRect2 = new RoundRectShape(outerRadii2, null, null);

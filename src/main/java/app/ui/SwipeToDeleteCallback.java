@@ -100,7 +100,7 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
                                 ("------" + PasswordStore.getString(
                                         homeActivity.getApplicationContext(),
                                         "name")).replace(
-                                        "------" + ((String) homeActivity.chatNames.get(position)) + "------", "------").substring(6)).toString());
+                                        "------" + homeActivity.chatNames.get(position) + "------", "------").substring(6)).toString());
                 PasswordStore.getString(homeActivity.getApplicationContext(), "name");
                 homeActivity.loadChatList();
             }
@@ -111,7 +111,7 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
                             ("------" + PasswordStore.getString(
                                     homeActivity.getApplicationContext(),
                                     "name")).replace(
-                                    "------" + ((String) homeActivity.chatNames.get(position)) + "------", "------").substring(6)).toString());
+                                    "------" + homeActivity.chatNames.get(position) + "------", "------").substring(6)).toString());
             PasswordStore.getString(homeActivity.getApplicationContext(), "name");
             HomeAdapter homeAdapter = homeActivity.chatAdapter;
             int absPos = holder.getAdapterPosition();

@@ -162,8 +162,8 @@ public class ChangePasswordActivity
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.show();
                 } else if (this.currentPasswordField.getText().toString().equalsIgnoreCase(PasswordStore.getString(getApplicationContext(), "currentpass"))) {
-                    PasswordStore.putString(getApplicationContext(), "currentpass", new StringBuilder().append("").append(newPasswordField.getText().toString()).toString());
-                    PasswordStore.putString(getApplicationContext(), "hintpass", new StringBuilder().append("").append(hintField.getText().toString()).toString());
+                    PasswordStore.putString(getApplicationContext(), "currentpass", newPasswordField.getText().toString());
+                    PasswordStore.putString(getApplicationContext(), "hintpass", hintField.getText().toString());
                     ColorDialog dialog2 = new ColorDialog(this);
                     dialog2.type = ColorDialog.TYPE_INFO;
                     dialog2.animate = true;

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvaza.iglocker.R;
 import app.ads.AdHelper;
 import app.ads.ColorDialog;
+import app.lock.store.PasswordStore;
 import com.torvaza.iglocker.preferences.PreferenceManager;
 import app.ui.AppFlags;
 import app.ui.DrawerToggle;
@@ -121,11 +122,11 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
             e.printStackTrace();
         }
         this.loaderLayout = (RelativeLayout) findViewById(R.id.rl_main_loader);
-        (this.toolbar = (Toolbar) findViewById(R.id.toolbar)).setTitle("Locker");
+        (this.toolbar = findViewById(R.id.toolbar)).setTitle("Locker");
         this.setSupportActionBar(this.toolbar);
         this.drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         this.navigationView = (NavigationView) this.findViewById(R.id.nav_view);
-        (this.addButton = (ImageView) this.findViewById(R.id.img_add)).setOnClickListener(new View.OnClickListener() {
+        (this.addButton = this.findViewById(R.id.img_add)).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 if (isAccessibilityEnabled(getApplicationContext())) {
                     boolean instagramInstalled = false;
@@ -454,7 +455,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeToDeleteCall
      */
     public final void loadChatList() {
         this.chatNames.clear();
-        final String savedNames = app.lock.store.PasswordStore.getString(this.getApplicationContext(), "name");
+        final String savedNames = PasswordStore.getString(this.getApplicationContext(), "name");
         // Only a value containing the separator is split. Any other value, including a single name
         // with no separator, leaves the list empty.
         if (savedNames.contains("------")) {

@@ -167,7 +167,7 @@ public class MyAccessibilityService extends AccessibilityService {
                                 Log.e("New Add User", "===>1" + name2);
                                 // With "anna" already stored, adding "bob" writes
                                 // "1anna------1bob------".
-                                PasswordStore.putString(getApplicationContext(), "name", storedNames+ name2+"------");
+                                PasswordStore.putString(getApplicationContext(), "name", storedNames + name2 + "------");
 
                                 Intent intent1 = getPackageManager().getLaunchIntentForPackage("com.instagram.android");
                                 intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -216,8 +216,8 @@ public class SavePasswordActivity extends AppCompatActivity implements View.OnCl
                     if (passwordField.getText().toString().equalsIgnoreCase(confirmField.getText().toString())) {
                         // Both keys are written before HomeActivity starts; "currentpass" is the
                         // value the lock screens compare against.
-                        PasswordStore.putString(getApplicationContext(), "currentpass", passwordField.getText().toString() + "");
-                        PasswordStore.putString(getApplicationContext(), "hintpass", hintField.getText().toString() + "");
+                        PasswordStore.putString(getApplicationContext(), "currentpass", passwordField.getText().toString());
+                        PasswordStore.putString(getApplicationContext(), "hintpass", hintField.getText().toString());
                         // This activity is not finished, so it stays under HomeActivity in the
                         // back stack.
                         startActivity(new Intent(getApplicationContext(), HomeActivity.class));
