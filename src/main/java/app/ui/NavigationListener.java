@@ -25,12 +25,12 @@ public class NavigationListener implements NavigationView.OnNavigationItemSelect
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        int id2 = menuItem.getItemId();
+        int id = menuItem.getItemId();
         Intent intent;
 
         // Every branch that starts another screen clears finishOnPause before startActivity.
         // nav_home launches nothing, so it leaves the flag unchanged.
-        switch (id2) {
+        switch (id) {
             case R.id.nav_changepass:
                 this.activity.finishOnPause = false;
                 intent = new Intent(activity, ChangePasswordActivity.class);
